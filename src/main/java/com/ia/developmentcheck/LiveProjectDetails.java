@@ -199,7 +199,7 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
                     latestMonitoringPointDetails.setProjectReference(projectDetails.getProjectReference());
                     latestMonitoringPointDetails.setProjectSector(projectDetails.getSector());
                     latestMonitoringPointDetails.setCountry(projectDetails.getCountry());
-                    String description = null;
+                    com.ia.developmentcheck.api.responseData.SurveyData description = null;
                     projectDatabaseId = DatabaseHelper.addDownloadedContent(this, projectDetails, latestMonitoringPointDetails, description);
 
                     hasMonitoring = true;

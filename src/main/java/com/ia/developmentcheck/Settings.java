@@ -101,8 +101,8 @@ public class Settings extends BaseActivity implements TextWatcher, View.OnClickL
      */
     @Override
     public void afterTextChanged(Editable s) {
-        // Any trimmed length up to 3, e.g. "abc", gets the invalid-name error.
-        if(s.toString().trim().length() <=3){
+        // Any trimmed length under 3, e.g. "ab", gets the invalid-name error.
+        if(s.toString().trim().length() <3){
             displayName.setError(getResources().getString(R.string.invalidDisplayNameError));
         }
         // Runs after the length check so an empty name shows the empty-name message instead of the

@@ -383,9 +383,9 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Shows the counter value already raised in onRequestInitiated for the
-                        // current picture.
-                        updateDialogMessage("Uploading " + pictureProgressCount + " of " + unSyncedPictureCount);
+                        // The task reports its start once, so each finished picture raises the
+                        // counter to the next one, never past the total.
+                        updateDialogMessage("Uploading " + Math.min(++pictureProgressCount, unSyncedPictureCount) + " of " + unSyncedPictureCount);
                     }
                 });
                 if (status) {

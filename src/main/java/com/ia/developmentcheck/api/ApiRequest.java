@@ -55,7 +55,7 @@ public class ApiRequest {
 
         // The endpoint is joined with each service path, for example /api/projects.
         restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://www.project-monitor.example")
+                .setEndpoint(pref.getServerURL("https://www.project-monitor.example"))
                 .setClient(new OkClient(httpClient))
                 .setConverter(new GsonConverter(gson))
                 .setRequestInterceptor(new RequestInterceptor() {

@@ -150,6 +150,10 @@ public class Preferences {
     }
 
 
+    public String getServerURL(String defaultURL){
+        return pref.getString(MyConstants.Preferences.KEY_SERVER_URL, defaultURL);
+    }
+
     public String getLogoUrl(){
         return pref.getString("userLogoURL", "");
     }

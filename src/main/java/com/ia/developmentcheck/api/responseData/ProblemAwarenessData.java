@@ -51,11 +51,10 @@ public class ProblemAwarenessData {
     String otherCbk;
 
     /**
-     * Starts as "asd" for objects built in code, so serialising an untouched instance sends that
-     * text. Deserialised objects take the server value, or keep "asd" if the key is absent.
+     * Starts as an empty string, so an untouched instance serialises "" rather than null.
      */
     @SerializedName("other")
-    String other = "asd";
+    String other = "";
 
     public String getImplementingAgency() {
         return implementingAgency;

@@ -871,13 +871,11 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Rebuilds a row for each stored document that has a name. Documents with a null name get no
-     * row. That also makes their index in mOtherDocumentsData differ from the row's index in
-     * tempList.
+     * Rebuilds a row for each stored document, so a document's index in mOtherDocumentsData is
+     * its row's index in tempList.
      */
     private void populateDocuments() {
         for (DocumentData document : mOtherDocumentsData) {
-            if (document.getName() != null)
             addDocumentToList(document);
         }
     }

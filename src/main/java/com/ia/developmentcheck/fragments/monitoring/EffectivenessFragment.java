@@ -397,17 +397,35 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
                 }else
                     mEffectivenessData.getProblemAwareness().setProjectDonor(null);
                 break;
+            case R.id.awarenessEffect3:
+                if(isChecked){
+                    mEffectivenessData.getProblemAwareness().setContractor(StringSorter.getAwareness(3));
+                }else
+                    mEffectivenessData.getProblemAwareness().setContractor(null);
+                break;
             case R.id.awarenessEffect4:
                 if(isChecked){
-                    mEffectivenessData.getProblemAwareness().setLetterGovernmentOfficials(StringSorter.getAwareness(4));
+                    mEffectivenessData.getProblemAwareness().setMeetingGovernmentOfficials(StringSorter.getAwareness(4));
                 }else
-                    mEffectivenessData.getProblemAwareness().setLetterGovernmentOfficials(null);
+                    mEffectivenessData.getProblemAwareness().setMeetingGovernmentOfficials(null);
+                break;
+            case R.id.awarenessEffect5:
+                if(isChecked){
+                    mEffectivenessData.getProblemAwareness().setCommunityMeeting(StringSorter.getAwareness(5));
+                }else
+                    mEffectivenessData.getProblemAwareness().setCommunityMeeting(null);
                 break;
             case R.id.awarenessEffect6:
                 if(isChecked){
                     mEffectivenessData.getProblemAwareness().setPublicHearing(StringSorter.getAwareness(6));
                 }else
                     mEffectivenessData.getProblemAwareness().setPublicHearing(null);
+                break;
+            case R.id.awarenessEffect7:
+                if(isChecked){
+                    mEffectivenessData.getProblemAwareness().setPublicRadio(StringSorter.getAwareness(7));
+                }else
+                    mEffectivenessData.getProblemAwareness().setPublicRadio(null);
                 break;
             case R.id.awarenessEffect8:
                 if(isChecked){
@@ -417,18 +435,15 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.awarenessEffect9:
                 if(isChecked){
-                    // Boxes 2, 9 and 10 all write setProjectDonor, and box 4 writes
-                    // setLetterGovernmentOfficials. Unchecking any one of these clears the shared
-                    // field.
-                    mEffectivenessData.getProblemAwareness().setProjectDonor(StringSorter.getAwareness(9));
+                    mEffectivenessData.getProblemAwareness().setMonitoringCommittee(StringSorter.getAwareness(9));
                 }else
-                    mEffectivenessData.getProblemAwareness().setProjectDonor(null);
+                    mEffectivenessData.getProblemAwareness().setMonitoringCommittee(null);
                 break;
             case R.id.awarenessEffect10:
                 if(isChecked){
-                    mEffectivenessData.getProblemAwareness().setProjectDonor(StringSorter.getAwareness(10));
+                    mEffectivenessData.getProblemAwareness().setLetterGovernmentOfficials(StringSorter.getAwareness(10));
                 }else
-                    mEffectivenessData.getProblemAwareness().setProjectDonor(null);
+                    mEffectivenessData.getProblemAwareness().setLetterGovernmentOfficials(null);
                 break;
             case R.id.awarenessEffect11:
                 if(isChecked){
@@ -537,13 +552,12 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
         populateSpinner(resolvedProblemSubstandardMaterial, MODE_PROBLEM_SUBSTANDARD);
         populateSpinner(resolvedProblemAbandoned, MODE_PROBLEM_ABANDONED);
 
-        // Any entry in problems checks the last "other" box. Only entries with a non-null title
-        // get a row, so the rows and the problems list can fall out of alignment.
+        // Any entry in problems checks the last "other" box. Every entry gets a row, so the rows
+        // and the problems list stay aligned.
         if(!problems.isEmpty()){
             problemEffects.get(problemEffects.size()-1).setChecked(true);
             for(ProblemData pd : problems){
-                if(pd.getTitle() != null)
-                    addOtherProblem(pd);
+                addOtherProblem(pd);
             }
         }
 

@@ -728,6 +728,7 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
       populateEditText(didYouParticipateInDesignOthers, ""); 
       populateEditText(doesProjectDeliverExplanation, ""); 
       populateEditText(areYouSatisfiedWithProjectExplanation, "");
+      populateEditText(didYouParticipateInImplementationDetails, "");
       
       resetSpinnerPosition(gender);
       resetSpinnerPosition(currency);
@@ -848,20 +849,23 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
   }
   
   /**
-   * Checks each box whose StringSorter string appears in the stored array, ignoring case. Bad JSON
-   * or null leaves the boxes as they are. Boxes are only checked here, never unchecked.
+   * Checks each box whose StringSorter string appears in the stored array, ignoring case, and
+   * unchecks the others, so no box of the previous survey stays ticked. Bad JSON or null leaves
+   * the boxes as they are.
    */
   private void setCheckboxSelection(List<CheckBox> checkBoxes, String jsonString, int mode){
     try {
       JSONArray selection = new JSONArray(jsonString);
       for (int i = 0; i < checkBoxes.size(); i++) {
+        boolean selected = false;
         for (int j = 0; j < selection.length(); j++) {   
           String data = StringSorter.getSurveyCheckboxData(i, mode);
           if(data.equalsIgnoreCase(selection.getString(j))){
-            checkBoxes.get(i).setChecked(true);
+            selected = true;
             break;
           }
         }
+        checkBoxes.get(i).setChecked(selected);
       }   
     } catch( JSONException | NullPointerException e){}
   }

@@ -137,10 +137,10 @@ public class VideosFragment extends Fragment implements View.OnClickListener {
 							R.string.videoerror1), Style.ALERT).show();
 				} else {
 					videoUri = data.getData();
-					// The thumbnail needs a filesystem path, so the content URI is resolved
-					// through MediaStore first. The stored path is still the URI's own path.
+					// The thumbnail and the upload need a filesystem path, so the content URI is
+					// resolved through MediaStore first.
 					String pathofvideo = getPath(videoUri);
-					video.setPath(videoUri.getPath());
+					video.setPath(pathofvideo);
 					video.setSynced(false);
 					long rowId = DatabaseHelper.addVideo(getActivity(), video);
 					monitoring.setVideoId(rowId);

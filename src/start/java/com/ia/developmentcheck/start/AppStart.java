@@ -1,0 +1,183 @@
+package com.ia.developmentcheck.start;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ia.developmentcheck.AppTestCase;
+import com.ia.developmentcheck.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (not part of the test run): starts the server stand-in, points the app at it,
+ * launches MainActivity under Robolectric and prints what the screen shows, after each of the
+ * steps given in -Dsteps="step; step; ..." (see README).
+ */
+public class AppStart extends AppTestCase {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> startedFor = new ArrayDeque<>();
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("Server stand-in at " + server.url() + " (user " + USERNAME + " / " + PASSWORD + ")");
+        stack.push(Robolectric.buildActivity(MainActivity.class).setup());
+        print("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (!step.trim().isEmpty()) {
+                run(step.trim());
+                print(step.trim());
+            }
+        }
+    }
+
+    private Activity current() {
+        return stack.peek().get();
+    }
+
+    private int id(String name) {
+        int id = current().getResources().getIdentifier(name, "id", current().getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no view id " + name);
+        }
+        return id;
+    }
+
+    private void run(String step) throws Exception {
+        String[] words = step.split(" ", 3);
+        switch (words[0]) {
+            case "type":
+                ((EditText) current().findViewById(id(words[1]))).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "click":
+                current().findViewById(id(words[1])).performClick();
+                break;
+            case "select":
+                ((Spinner) current().findViewById(id(words[1]))).setSelection(Integer.parseInt(words[2]));
+                break;
+            case "item":
+            case "longpress":
+                AdapterView<?> list = (AdapterView<?>) current().findViewById(id(words[1]));
+                int position = Integer.parseInt(words[2]);
+                long itemId = list.getAdapter().getItemId(position);
+                if (words[0].equals("item")) {
+                    list.getOnItemClickListener().onItemClick(list, null, position, itemId);
+                } else {
+                    list.getOnItemLongClickListener().onItemLongClick(list, null, position, itemId);
+                }
+                break;
+            case "menu":
+                shadowOf(current()).clickMenuItem(id(words[1]));
+                break;
+            case "dialog":
+                AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+                dialog.getButton(words[1].equals("yes") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+                break;
+            case "result":
+                // What the device's camera, gallery or picker would hand back: the file given.
+                ShadowActivity.IntentForResult request = shadowOf(current()).getNextStartedActivityForResult();
+                Intent data = new Intent().setData(Uri.fromFile(new File(words[1])));
+                shadowOf(current()).receiveResult(request.intent, Activity.RESULT_OK, data);
+                break;
+            case "back":
+                current().onBackPressed();
+                break;
+            case "wait":
+                idleFor(Long.parseLong(words.length > 1 ? words[1] : "1500"));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle();
+    }
+
+    /** Lets the tasks finish, follows a started activity and returns from a finished one. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            idleFor(50);
+            Thread.sleep(25);
+        }
+        Intent started = shadowOf(current()).getNextStartedActivity();
+        if (started != null && started.getComponent() != null
+                && started.getComponent().getPackageName().equals(current().getPackageName())) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            stack.peek().pause().stop();
+            startedFor.push(started);
+            stack.push(Robolectric.buildActivity(type, started).setup());
+            settle();
+        } else if (current().isFinishing() && stack.size() > 1) {
+            ShadowActivity finished = shadowOf(current());
+            stack.pop().pause().stop().destroy();
+            Intent request = startedFor.pop();
+            stack.peek().restart().start().resume();
+            shadowOf(current()).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
+            settle();
+        }
+    }
+
+    private void print(String step) {
+        Activity activity = current();
+        StringBuilder out = new StringBuilder("\n== after: " + step + "\n");
+        CharSequence title = activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null
+                ? ((AppCompatActivity) activity).getSupportActionBar().getTitle() : activity.getTitle();
+        out.append("[").append(activity.getClass().getSimpleName()).append("] title: ").append(title).append("\n");
+        dump(activity.getWindow().getDecorView(), out, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("  dialog:\n");
+            dump(dialog.getWindow().getDecorView(), out, "    ");
+        }
+        System.out.println(out);
+    }
+
+    private void dump(View view, StringBuilder out, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+            String shown = text.getText().length() > 0 ? text.getText().toString()
+                    : text.getHint() != null ? "(" + text.getHint() + ")" : "";
+            if (view instanceof CompoundButton) {
+                shown += ((CompoundButton) view).isChecked() ? " [x]" : " [ ]";
+            }
+            if (!shown.isEmpty()) {
+                out.append(indent).append(name.isEmpty() ? "" : name + ": ").append(shown).append("\n");
+            }
+        }
+        if (view instanceof AbsListView) {
+            out.append(indent).append(view.getResources().getResourceEntryName(view.getId())).append(" list:\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), out, view instanceof AbsListView ? indent + "  - " : indent);
+            }
+        }
+    }
+}

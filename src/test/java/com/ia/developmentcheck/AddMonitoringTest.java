@@ -1,0 +1,276 @@
+package com.ia.developmentcheck;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ia.developmentcheck.database.DatabaseHelper;
+import com.ia.developmentcheck.utils.GeneralFunctions;
+
+import dorvolia.Division;
+import dorvolia.Monitoring;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The monitoring form (issue 7): opened for a downloaded project as OfflineProjectDetails opens
+ * it, its project pages filled in as a user would, submitted, and opened again.
+ */
+public class AddMonitoringTest extends AppTestCase {
+
+    /** Seeded project with a synced monitoring (501) on the server. */
+    private static final long HEALTH_POST = 101;
+    private static final String HEALTH_POST_NAME = "Kirtipur Community Health Post Upgrade";
+    /** Seeded project without any monitoring. */
+    private static final long SCHOOL = 104;
+    private static final String SCHOOL_NAME = "Kathmandu Ward 2 Community School Classrooms";
+
+    @Test
+    public void newMonitoringShowsTheProjectsPreFilledValues() {
+        long projectId = download(login(), HEALTH_POST);
+        AddMonitoring form = open(projectId, HEALTH_POST_NAME, false);
+
+        assertEquals(HEALTH_POST_NAME, form.getSupportActionBar().getTitle());
+        assertEquals(0, form.viewPager.getCurrentItem());
+        assertEquals(GeneralFunctions.timestampToDate(GeneralFunctions.dateToTimestamp(GeneralFunctions.getCurrentDate())),
+                text(page(form, 0), R.id.monitoringDate));
+
+        View info = next(form, 0);
+        assertEquals(HEALTH_POST_NAME, text(info, R.id.projectName));
+        assertEquals("NP-HLT-2019-014", text(info, R.id.projectReference));
+        assertEquals("Walls of the new ward block are up; roofing has not started.", text(info, R.id.aboutProject));
+        assertEquals("Health", ((Spinner) info.findViewById(R.id.projectSector)).getSelectedItem());
+
+        View dates = next(form, 1);
+        assertEquals(GeneralFunctions.timestampToDate(1554076800L), text(dates, R.id.plannedStartDate));
+        assertEquals(GeneralFunctions.timestampToDate(1609372800L), text(dates, R.id.plannedEndDate));
+        assertEquals(form.getString(R.string.endmessage), text(dates, R.id.actualEndDate));
+
+        View organizations = next(form, 2);
+        assertEquals("Himal Builders Pvt. Ltd.", text(organizations, R.id.contractorName));
+        assertEquals("UK Aid, Government of Nepal", text(organizations, R.id.donorName));
+
+        View beneficiaries = next(form, 3);
+        assertEquals("12500", text(beneficiaries, R.id.totalDirectBeneficiaries));
+        assertEquals("15200", text(beneficiaries, R.id.totalIndirectFemaleBeneficiaries));
+
+        View location = next(form, 4);
+        assertEquals("Nepal", ((Spinner) location.findViewById(R.id.country)).getSelectedItem());
+        assertEquals("Municipality", text(location, R.id.division3Label));
+        assertEquals("Kirtipur Municipality", ((Division) ((Spinner) location.findViewById(R.id.division3)).getSelectedItem()).getName());
+        assertEquals("Ward 1", ((Division) ((Spinner) location.findViewById(R.id.division4)).getSelectedItem()).getName());
+        assertEquals("Next to the Kirtipur bus park", text(location, R.id.additionalAddress));
+        assertEquals("27.6783", text(location, R.id.latitude));
+    }
+
+    @Test
+    public void valuesEnteredOnTheProjectPagesAreStoredBySubmit() {
+        long projectId = download(login(), HEALTH_POST);
+        AddMonitoring form = open(projectId, HEALTH_POST_NAME, false);
+        enterValuesAndSubmit(form);
+
+        Monitoring saved = unsyncedMonitoring(projectId);
+        assertEquals("review", saved.getCurrentState());
+        assertFalse(saved.getSynced());
+        assertFalse(saved.getIsPreviouslySynced());
+        assertEquals("The roof is on; the wards open next month.", saved.getMonitoringDescription());
+        assertEquals("Completion", saved.getProjectStatus());
+        assertEquals(GeneralFunctions.dateToTimestamp("3/15/2024"), (long) saved.getActualEndDate());
+        assertEquals("Everest Builders", saved.getContractingAgency());
+        assertEquals("tender", saved.getImplementingAgencyType());
+        assertEquals(100, (int) saved.getTotalNoOfDirectBeneficiaries());
+        assertEquals(40, (int) saved.getTotalNoOfDirectMaleBeneficiaries());
+        assertEquals(60, (int) saved.getTotalNoOfDirectFemaleBeneficiaries());
+        assertTrue(saved.getLocation(), saved.getLocation().contains("27.68"));
+        assertTrue(saved.getAddress(), saved.getAddress().contains("Behind the old health post"));
+        assertEquals("The community asked for a second water tank.", saved.getAdditionalDescription());
+        // The monitoring date was kept; the budget came over from the synced monitoring.
+        assertNotNull(saved.getMonitoringDate());
+        assertEquals(45000000.0, saved.getProjectBudget(), 0.001);
+    }
+
+    @Test
+    public void submitWithoutDetailsOrDatesShowsTheAlertsAndSavesNothing() {
+        long projectId = download(login(), SCHOOL);
+        AddMonitoring form = open(projectId, SCHOOL_NAME, false);
+
+        tab(form, 14);
+        page(form, 14).findViewById(R.id.submitButton).performClick();
+
+        List<String> seen = croutonsShown(form, form.getString(R.string.error_no_details), form.getString(R.string.error_no_dates));
+        assertTrue(seen.toString(), seen.contains(form.getString(R.string.error_no_details)));
+        assertTrue(seen.toString(), seen.contains(form.getString(R.string.error_no_dates)));
+        assertTrue(DatabaseHelper.getProjectDetails(context, projectId).getMonitoringList().isEmpty());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void reopeningWithHasMonitoringShowsTheSavedValues() {
+        long projectId = download(login(), HEALTH_POST);
+        enterValuesAndSubmit(open(projectId, HEALTH_POST_NAME, false));
+
+        AddMonitoring form = open(projectId, HEALTH_POST_NAME, true);
+        View info = next(form, 0);
+        assertEquals("The roof is on; the wards open next month.", text(info, R.id.aboutProject));
+        assertEquals("Completion", ((Spinner) info.findViewById(R.id.projectStatus)).getSelectedItem());
+        assertEquals(GeneralFunctions.timestampToDate(GeneralFunctions.dateToTimestamp("3/15/2024")),
+                text(next(form, 1), R.id.actualEndDate));
+        View organizations = next(form, 2);
+        assertEquals("Everest Builders", text(organizations, R.id.contractorName));
+        assertEquals("Tender", ((Spinner) organizations.findViewById(R.id.implementingAgencyType)).getSelectedItem());
+        assertEquals("100", text(next(form, 3), R.id.totalDirectBeneficiaries));
+        View location = next(form, 4);
+        assertEquals("Behind the old health post", text(location, R.id.additionalAddress));
+        assertEquals("27.68", text(location, R.id.latitude));
+        assertEquals("The community asked for a second water tank.", text(tab(form, 11), R.id.additionalDescription));
+    }
+
+    /**
+     * Fills in the project pages and the additional page of a pre-filled form for the health post,
+     * moving by next and by the tabs, submits and waits for the saved message.
+     */
+    private void enterValuesAndSubmit(AddMonitoring form) {
+        View info = next(form, 0);
+        type(info, R.id.aboutProject, "The roof is on; the wards open next month.");
+        select(info, R.id.projectStatus, 3);
+
+        View dates = next(form, 1);
+        dates.findViewById(R.id.actualEndDate).performClick();
+        shadowOf(getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 15);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("3/15/2024", text(dates, R.id.actualEndDate));
+
+        View organizations = next(form, 2);
+        type(organizations, R.id.contractorName, "Everest Builders");
+        select(organizations, R.id.implementingAgencyType, 1);
+
+        View beneficiaries = next(form, 3);
+        type(beneficiaries, R.id.totalDirectBeneficiaries, "100");
+        type(beneficiaries, R.id.totalDirectMaleBeneficiaries, "40");
+        type(beneficiaries, R.id.totalDirectFemaleBeneficiaries, "60");
+
+        View location = next(form, 4);
+        type(location, R.id.additionalAddress, "Behind the old health post");
+        deviceIsAt(27.68, 85.28);
+        location.findViewById(R.id.getCoordinates).performClick();
+        assertEquals("27.68", text(location, R.id.latitude));
+
+        type(tab(form, 11), R.id.additionalDescription, "The community asked for a second water tank.");
+
+        tab(form, 14).findViewById(R.id.submitButton).performClick();
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof AlertDialog && dialog.isShowing()
+                    && form.getString(R.string.reviewchanges).equals(shadowOf((AlertDialog) dialog).getMessage().toString());
+        });
+    }
+
+    /** Starts the form with the extras OfflineProjectDetails gives it and waits for its pages. */
+    private AddMonitoring open(long projectId, String projectName, boolean hasMonitoring) {
+        Intent intent = new Intent(context, AddMonitoring.class);
+        intent.putExtra("projectId", projectId);
+        intent.putExtra("projectName", projectName);
+        intent.putExtra("hasMonitoring", hasMonitoring);
+        AddMonitoring form = Robolectric.buildActivity(AddMonitoring.class, intent).setup().get();
+        waitFor(() -> form.viewPager.getAdapter() != null && page(form, form.viewPager.getCurrentItem()) != null);
+        return form;
+    }
+
+    /** The view of the page at this position, once the pager has made it. */
+    private static View page(AddMonitoring form, int position) {
+        shadowOf(getMainLooper()).idle();
+        Fragment fragment = form.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        return fragment == null ? null : fragment.getView();
+    }
+
+    /** Presses next on the page at this position and gives the page it leads to. */
+    private static View next(AddMonitoring form, int position) {
+        assertEquals(position, form.viewPager.getCurrentItem());
+        page(form, position).findViewById(R.id.next).performClick();
+        assertEquals(position + 1, form.viewPager.getCurrentItem());
+        return page(form, position + 1);
+    }
+
+    /** Touches the page's tab in the tab strip and gives the page. */
+    private static View tab(AddMonitoring form, int position) {
+        ViewGroup tabs = (ViewGroup) form.tabStrip.getChildAt(0);
+        tabs.getChildAt(position).performClick();
+        assertEquals(position, form.viewPager.getCurrentItem());
+        return page(form, position);
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private static void select(View page, int id, int position) {
+        ((Spinner) page.findViewById(id)).setSelection(position);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private void deviceIsAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** The texts of the wanted alerts that Crouton shows, one after the other, within 20 s. */
+    private static List<String> croutonsShown(AddMonitoring form, String... wanted) {
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 80 && seen.size() < wanted.length; i++) {
+            for (String text : wanted) {
+                if (!seen.contains(text) && shows(form, text)) {
+                    seen.add(text);
+                }
+            }
+            idleFor(250);
+        }
+        return seen;
+    }
+
+    private Monitoring unsyncedMonitoring(long projectId) {
+        List<Monitoring> found = new ArrayList<>();
+        for (Monitoring monitoring : DatabaseHelper.getProjectDetails(context, projectId).getMonitoringList()) {
+            if (!monitoring.getSynced()) {
+                found.add(monitoring);
+            }
+        }
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+}
