@@ -107,7 +107,7 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
     boolean projectExists;
     /**
      * Local database row id of the project. It stays -1 until the project is found in the database
-     * or a download stores a monitoring point, and it is passed on to AddMonitoring.
+     * or a download stores it, and it is passed on to AddMonitoring.
      */
     long projectDatabaseId = -1;
     /**
@@ -187,11 +187,11 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
         } else if (requestCode == 6) {
             if (success) {
                 // When the download has no usable latest monitoring point, only the project is
-                // stored. projectDatabaseId then keeps its earlier value.
+                // stored.
                 MonitoringData latestMonitoringPointDetails = projectDetails.getLatestMonitoringDetail();
 
                 if (latestMonitoringPointDetails == null || latestMonitoringPointDetails.getMonitoringId() == null) {
-                    DatabaseHelper.addDownloadedContent(this, projectDetails, null, null);
+                    projectDatabaseId = DatabaseHelper.addDownloadedContent(this, projectDetails, null, null);
                 } else {
                     // Project fields are copied onto the monitoring point before it is stored, so
                     // the stored point carries the project's name, reference, sector and country.
@@ -222,6 +222,8 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
             } else {
                 GeneralFunctions.logEventInFabric(new CustomEvent("DownloadProject"), false, null);
                 Crouton.makeText(this, message, Style.ALERT).show();
+                checkingProject.setVisibility(View.GONE);
+                addToList.setVisibility(View.VISIBLE);
             }
         }
     }

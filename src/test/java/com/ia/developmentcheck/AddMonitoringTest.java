@@ -18,9 +18,12 @@ import android.widget.TextView;
 import com.ia.developmentcheck.database.DatabaseHelper;
 import com.ia.developmentcheck.utils.GeneralFunctions;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 import dorvolia.Division;
 import dorvolia.Monitoring;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +51,15 @@ public class AddMonitoringTest extends AppTestCase {
     /** Seeded project without any monitoring. */
     private static final long SCHOOL = 104;
     private static final String SCHOOL_NAME = "Kathmandu Ward 2 Community School Classrooms";
+
+    /**
+     * Crouton's queue is static and outlives a test's looper, so an alert left from an earlier
+     * test would hold back this test's alerts.
+     */
+    @Before
+    public void clearAlerts() {
+        Crouton.cancelAllCroutons();
+    }
 
     @Test
     public void newMonitoringShowsTheProjectsPreFilledValues() {

@@ -15,6 +15,8 @@ import com.ia.developmentcheck.stubs.device.ProfileProvider;
 import com.ia.developmentcheck.stubs.server.ProjectMonitorServer;
 import com.ia.developmentcheck.utils.MyConstants;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -52,6 +54,8 @@ public abstract class AppTestCase {
         context.getSharedPreferences(MyConstants.Preferences.PREF_NAME, Context.MODE_PRIVATE).edit()
                 .putString(MyConstants.Preferences.KEY_SERVER_URL, server.url()).commit();
         Robolectric.setupContentProvider(ProfileProvider.class, ContactsContract.AUTHORITY);
+        // Crouton's queue is static: an alert left by an earlier test would hold back the next.
+        Crouton.cancelAllCroutons();
     }
 
     @After

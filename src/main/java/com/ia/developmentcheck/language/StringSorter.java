@@ -723,8 +723,7 @@ public class StringSorter {
   }
 
   /**
-   * Returns lowercase snake-case keys, while getImplementingAgencyTypePosition matches spaced text
-   * like "Single Source". A returned key such as "single_source" therefore reads back as 2, not 0.
+   * Returns lowercase snake-case keys, which getImplementingAgencyTypePosition reads back.
    */
   public static String getImplementingAgencyType(int pos){
         switch (pos){
@@ -737,11 +736,11 @@ public class StringSorter {
 
 
     /**
-     * Anything that is not null, "Single Source" or "Tender" maps to 2.
+     * Anything that is not null, "Single Source" (or the key "single_source") or "Tender" maps to 2.
      */
     public static int getImplementingAgencyTypePosition(String type){
 
-        if(type==null || type.equalsIgnoreCase("Single Source")){
+        if(type==null || type.replace('_', ' ').equalsIgnoreCase("Single Source")){
             return 0;
         }else if(type.equalsIgnoreCase("Tender")){
             return 1;

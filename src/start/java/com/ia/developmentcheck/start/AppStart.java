@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,21 +69,58 @@ public class AppStart extends AppTestCase {
         return id;
     }
 
+    /** The view with this id that the screen shows: of a ViewPager, on its current page only. */
+    private View view(String name) {
+        View found = find(current().getWindow().getDecorView(), id(name));
+        if (found == null) {
+            throw new IllegalArgumentException("no view " + name + " on the screen");
+        }
+        return found;
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        for (View child : shownChildren(view)) {
+            View found = find(child, id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The children a person sees: a ViewPager keeps its neighbouring pages attached beside the current one. */
+    private static List<View> shownChildren(View view) {
+        List<View> children = new ArrayList<>();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                    children.add(child);
+                }
+            }
+        }
+        return children;
+    }
+
     private void run(String step) throws Exception {
         String[] words = step.split(" ", 3);
         switch (words[0]) {
             case "type":
-                ((EditText) current().findViewById(id(words[1]))).setText(words.length > 2 ? words[2] : "");
+                ((EditText) view(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
             case "click":
-                current().findViewById(id(words[1])).performClick();
+                view(words[1]).performClick();
                 break;
             case "select":
-                ((Spinner) current().findViewById(id(words[1]))).setSelection(Integer.parseInt(words[2]));
+                ((Spinner) view(words[1])).setSelection(Integer.parseInt(words[2]));
                 break;
             case "item":
             case "longpress":
-                AdapterView<?> list = (AdapterView<?>) current().findViewById(id(words[1]));
+                AdapterView<?> list = (AdapterView<?>) view(words[1]);
                 int position = Integer.parseInt(words[2]);
                 long itemId = list.getAdapter().getItemId(position);
                 if (words[0].equals("item")) {
@@ -88,6 +128,11 @@ public class AppStart extends AppTestCase {
                 } else {
                     list.getOnItemLongClickListener().onItemLongClick(list, null, position, itemId);
                 }
+                break;
+            case "tab":
+                // The tab strip's tabs are the children of its one row.
+                ViewGroup tabs = (ViewGroup) ((ViewGroup) view("tabStrip")).getChildAt(0);
+                tabs.getChildAt(Integer.parseInt(words[1])).performClick();
                 break;
             case "menu":
                 shadowOf(current()).clickMenuItem(id(words[1]));
@@ -160,7 +205,8 @@ public class AppStart extends AppTestCase {
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+            // Views that a library made itself (Crouton's) have ids that are no resources.
+            String name = (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
             String shown = text.getText().length() > 0 ? text.getText().toString()
                     : text.getHint() != null ? "(" + text.getHint() + ")" : "";
             if (view instanceof CompoundButton) {
@@ -171,12 +217,16 @@ public class AppStart extends AppTestCase {
             }
         }
         if (view instanceof AbsListView) {
+            // Every row of the list, not only those that fit on the screen.
+            AbsListView list = (AbsListView) view;
             out.append(indent).append(view.getResources().getResourceEntryName(view.getId())).append(" list:\n");
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                dump(group.getChildAt(i), out, view instanceof AbsListView ? indent + "  - " : indent);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                out.append(indent).append("  ").append(i).append(":\n");
+                dump(list.getAdapter().getView(i, null, list), out, indent + "    ");
+            }
+        } else {
+            for (View child : shownChildren(view)) {
+                dump(child, out, indent);
             }
         }
     }

@@ -1,12 +1,10 @@
 package com.ia.developmentcheck.fragments.monitoring;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -332,12 +330,10 @@ public class BudgetFragment extends Fragment implements View.OnClickListener, Ad
     }
 
     /**
-     * Inner class with a constructor taking arguments, so it cannot be recreated by the framework;
-     * the lint warning is suppressed.
+     * Inner class with a constructor taking arguments; it makes the picker dialog itself, as the
+     * support library refuses to show a non-static inner class as a fragment.
      */
-    @SuppressLint("ValidFragment")
-    public class SelectDateFragment extends DialogFragment
-            implements DatePickerDialog.OnDateSetListener {
+    public class SelectDateFragment implements DatePickerDialog.OnDateSetListener {
 
         Button budgetDate;
         int index;
@@ -345,7 +341,6 @@ public class BudgetFragment extends Fragment implements View.OnClickListener, Ad
             budgetDate = (Button)v;
             this.index = index;
         }
-        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
 
             //Get the date shown on the button, or the current date if it can't be parsed
@@ -365,8 +360,7 @@ public class BudgetFragment extends Fragment implements View.OnClickListener, Ad
     }
 
     public void selectDateStart(View v, int index) {
-        DialogFragment newFragment = new SelectDateFragment(v,index);
-        newFragment.show(getFragmentManager(), "DatePicker");
+        new SelectDateFragment(v,index).onCreateDialog(null).show();
     }
 
     public void populateSetDateStart(int yy, int mm, int dd, Button budgetDate, int index) {

@@ -1,12 +1,10 @@
 package com.ia.developmentcheck.fragments.monitoring;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,14 +120,15 @@ public class InfoFragment extends Fragment implements View.OnClickListener
 
     public void selectMonitoringDate()
     {
-        DialogFragment newFragment = new SelectDateFragment();
-        newFragment.show(getFragmentManager(), "DatePicker");
+        new SelectDateFragment().onCreateDialog(null).show();
     }
 
-    @SuppressLint("ValidFragment")
-    public class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener
+    /**
+     * Inner class so it can call populateSetDateStart; it makes the picker dialog itself, as the
+     * support library refuses to show a non-static inner class as a fragment.
+     */
+    public class SelectDateFragment implements DatePickerDialog.OnDateSetListener
     {
-        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState)
         {
             // The picker always opens on today, even when a different date is already set. The

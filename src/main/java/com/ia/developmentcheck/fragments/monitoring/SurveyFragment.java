@@ -1,12 +1,10 @@
 package com.ia.developmentcheck.fragments.monitoring;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -896,8 +894,7 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
    * The mode decides which survey date the chosen value is written to.
    */
   private void selectDate(int mode){
-    DialogFragment newFragment = new SelectDateFragment(mode);
-    newFragment.show(getFragmentManager(), "DatePicker");
+    new SelectDateFragment(mode).onCreateDialog(null).show();
   }
   
   /**
@@ -923,11 +920,10 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
   }
   
   /**
-   * An inner class with a constructor argument. The system can't recreate it on its own, so the
-   * mode is not kept after recreation.
+   * An inner class with a constructor argument; it makes the picker dialog itself, as the support
+   * library refuses to show a non-static inner class as a fragment.
    */
-  @SuppressLint("ValidFragment")
-  public class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+  public class SelectDateFragment implements DatePickerDialog.OnDateSetListener {
 
     int mode;
     boolean current;
@@ -937,7 +933,6 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
       this.current = false;
     }
     
-    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
       // A stored date opens the picker on that day. A null date falls back to today through
       // current.

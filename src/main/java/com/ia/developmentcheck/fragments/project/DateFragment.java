@@ -1,11 +1,9 @@
 package com.ia.developmentcheck.fragments.project;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,22 +154,21 @@ public class DateFragment extends Fragment implements View.OnClickListener{
 	 * setDateStatus.
 	 */
 	private void selectDate(boolean isStart, boolean isPlanned) {
-		DialogFragment newFragment = new SelectDateFragment();
-		((SelectDateFragment) newFragment).setDateStatus(isStart, isPlanned); 
-		newFragment.show(getFragmentManager(), "");
+		SelectDateFragment newFragment = new SelectDateFragment();
+		newFragment.setDateStatus(isStart, isPlanned); 
+		newFragment.onCreateDialog(null).show();
 	}
 
 	/**
-	 * Inner, non-static dialog so it can read monitoring and call populateDate; the system cannot
-	 * recreate such a fragment, so the lint warning is suppressed.
+	 * Inner class so it can read monitoring and call populateDate; it makes the picker dialog
+	 * itself, as the support library refuses to show a non-static inner class as a fragment.
 	 */
-	@SuppressLint("ValidFragment")
-	public class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+	public class SelectDateFragment implements DatePickerDialog.OnDateSetListener {
 
 		private int mode;
 
 		/**
-		 * Must be called before show(), because onCreateDialog reads mode.
+		 * Must be called before onCreateDialog, which reads mode.
 		 */
 		public void setDateStatus(boolean isStart, boolean isPlanned) {
 			Logger.e("setDateStatus");
@@ -193,7 +190,6 @@ public class DateFragment extends Fragment implements View.OnClickListener{
 			}
 		}
 
-		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
 			Logger.e("onCreateDialog");
 			// Layout is {day, month, year}, matching getFromCalendar; month is Calendar's 0-based

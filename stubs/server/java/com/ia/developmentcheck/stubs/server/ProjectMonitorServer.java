@@ -225,6 +225,13 @@ public class ProjectMonitorServer {
         }
     }
 
+    /** Withdraws a project, as an administrator would; later requests for it get 404. */
+    public void removeProject(long id) {
+        synchronized (lock) {
+            projects.remove(id);
+        }
+    }
+
     /** Revokes every auth token, as if every session had expired. */
     public void revokeAll() {
         synchronized (lock) {
@@ -236,10 +243,12 @@ public class ProjectMonitorServer {
 
     private void handle(HttpExchange exchange) {
         Answer answer;
+        String fieldAtFault = null;
         try {
             answer = route(exchange);
         } catch (ApiError e) {
             answer = Answer.failed(e.code, e.getMessage());
+            fieldAtFault = e.field;
         } catch (RuntimeException | IOException e) {
             answer = Answer.failed(500, "Stand-in server error: " + e);
         }
@@ -249,7 +258,13 @@ public class ProjectMonitorServer {
             if (answer.code == 200) {
                 body.add("data", answer.data == null ? JsonNull.INSTANCE : answer.data);
             }
-            body.add("message", answer.message == null ? JsonNull.INSTANCE : new JsonPrimitive(answer.message));
+            JsonElement message = answer.message == null ? JsonNull.INSTANCE : new JsonPrimitive(answer.message);
+            if (fieldAtFault != null) {
+                JsonObject fields = new JsonObject();
+                fields.add(fieldAtFault, message);
+                message = fields;
+            }
+            body.add("message", message);
             byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(answer.code, bytes.length);
@@ -463,7 +478,7 @@ public class ProjectMonitorServer {
         Long projectId = requiredId(body, "project_id");
         synchronized (lock) {
             if (!projects.containsKey(projectId)) {
-                throw new ApiError(404, "Unknown project: " + projectId);
+                throw new ApiError(404, "project_id", "Unknown project: " + projectId);
             }
             long id = nextId++;
             JsonObject stored = copy(body);
@@ -481,12 +496,12 @@ public class ProjectMonitorServer {
         synchronized (lock) {
             JsonObject old = monitorings.get(id);
             if (old == null) {
-                throw new ApiError(404, "Unknown monitoring: " + id);
+                throw new ApiError(404, "monitoring_id", "Unknown monitoring: " + id);
             }
             if (projectId == null) {
                 projectId = longOrNull(old.get("project_id"));
             } else if (!projects.containsKey(projectId)) {
-                throw new ApiError(404, "Unknown project: " + projectId);
+                throw new ApiError(404, "project_id", "Unknown project: " + projectId);
             }
             JsonObject stored = copy(body);
             stored.addProperty("monitoring_id", id);
@@ -685,10 +700,17 @@ public class ProjectMonitorServer {
     private static final class ApiError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int code;
+        /** The field at fault: the monitoring endpoints answer {"message": {field: text}}, which the app lists. */
+        final String field;
 
         ApiError(int code, String message) {
+            this(code, null, message);
+        }
+
+        ApiError(int code, String field, String message) {
             super(message);
             this.code = code;
+            this.field = field;
         }
     }
 }

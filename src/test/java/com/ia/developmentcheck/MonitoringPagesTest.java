@@ -1,0 +1,291 @@
+package com.ia.developmentcheck;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
+import dorvolia.DaoMaster;
+import dorvolia.DaoSession;
+import dorvolia.Monitoring;
+import dorvolia.Survey;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Pages 6 to 10 of the monitoring form (budget, accessibility, survey, engagement,
+ * effectiveness), each filled in AddMonitoring as OfflineProjectDetails opens it for a downloaded
+ * project, and read back from the monitoring that submit stores.
+ */
+public class MonitoringPagesTest extends AppTestCase {
+
+    /** The seed project with a published monitoring, which pre-fills the pages submit checks. */
+    private static final long PROJECT = 101;
+
+    /**
+     * Crouton's queue is static and outlives a test's looper, so an alert left from an earlier
+     * test would hold back this test's alerts.
+     */
+    @Before
+    public void clearAlerts() {
+        Crouton.cancelAllCroutons();
+    }
+
+    @Test
+    public void budgetAndADisbursementAreSaved() {
+        AddMonitoring form = openForm();
+        View page = page(form, 6);
+        typeIn(page, R.id.totalBudgetValue, "1250000");
+        pick(page, R.id.currency, "USD");
+        clickIn(page, R.id.addMore);
+        ViewGroup rows = (ViewGroup) page.findViewById(R.id.disbursementsContainer);
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        firstOf(row, EditText.class).setText("5000");
+
+        Monitoring saved = submit(form);
+        assertEquals(1250000.0, saved.getProjectBudget(), 0.001);
+        assertEquals("USD", saved.getCurrency());
+        JsonArray disbursements = new Gson().fromJson(saved.getBudgetDisbursement(), JsonArray.class);
+        JsonObject last = disbursements.get(disbursements.size() - 1).getAsJsonObject();
+        assertEquals(5000.0, last.get("budget").getAsDouble(), 0.001);
+        assertEquals("USD", last.get("budget_currency").getAsString());
+    }
+
+    @Test
+    public void aDocumentsAccessibilityIsSaved() {
+        AddMonitoring form = openForm();
+        View page = page(form, 7);
+        clickIn(page, R.id.feasibilityHeading);
+        pick(page, R.id.feasibilityAccess, 1);
+        clickIn(page, R.id.feasibilityInfo5);
+
+        Monitoring saved = submit(form);
+        JsonObject document = new Gson().fromJson(saved.getNeedsAssessment(), JsonObject.class);
+        assertEquals("Proactive", document.get("accessibility").getAsString());
+        assertEquals("Website", document.getAsJsonObject("accessibility_info").get("website").getAsString());
+    }
+
+    @Test
+    public void aSurveyAddedEditedAndDeletedIsSavedAsLeft() {
+        AddMonitoring form = openForm();
+        View page = page(form, 8);
+        addSurvey(page, "Asha", R.id.whenAboutTheProject1);
+        addSurvey(page, "Bina", R.id.whenAboutTheProject2);
+        assertTrue(listShows(page, "Asha") && listShows(page, "Bina"));
+
+        // Editing the first survey shows its own answers, not those of the one added last.
+        editSurvey(page, "Asha");
+        assertTrue(((CheckBox) page.findViewById(R.id.whenAboutTheProject1)).isChecked());
+        assertFalse(((CheckBox) page.findViewById(R.id.whenAboutTheProject2)).isChecked());
+        typeIn(page, R.id.occupation, "Teacher");
+        clickIn(page, R.id.formSubmit);
+        editSurvey(page, "Bina");
+        clickIn(page, R.id.removeSurvey);
+        assertFalse(listShows(page, "Bina"));
+
+        Monitoring saved = submit(form);
+        List<Survey> ofMonitoring = saved.getSurveyList();
+        assertEquals(1, ofMonitoring.size());
+        assertEquals("Asha", ofMonitoring.get(0).getNameOfBeneficiary());
+        assertEquals("Teacher", ofMonitoring.get(0).getOccupationOfBeneficiary());
+        assertEquals("[\"During the design\"]", ofMonitoring.get(0).getWhenDidYouLearnAboutProject());
+    }
+
+    @Test
+    public void engagementRespondentsMustAddUpAndAreSaved() {
+        AddMonitoring form = openForm();
+        View page = page(form, 9);
+        pick(page, R.id.communityConsultedInDesign, 1);
+        typeIn(page, R.id.effectUniqueRespondents, "10");
+        typeIn(page, R.id.effectSatisfiedRespondents, "6");
+        typeIn(page, R.id.effectUnsatisfiedRespondents, "3");
+        refused(form, R.string.error_engagement_respondents_sum);
+
+        page = page(form, 9);
+        typeIn(page, R.id.effectUnsatisfiedRespondents, "4");
+        Monitoring saved = submit(form);
+        assertEquals(Integer.valueOf(10), saved.getTotalNumberOfRespondent());
+        assertEquals(Integer.valueOf(6), saved.getNoOfSatisfiedRespondent());
+        assertEquals(Integer.valueOf(4), saved.getNoOfUnsatisfiedRespondent());
+        assertEquals("Yes", new Gson().fromJson(saved.getCommunityConsulted(), JsonObject.class).get("is_consulted").getAsString());
+    }
+
+    @Test
+    public void aResolvedProblemAndAnOtherProblemAreSaved() {
+        AddMonitoring form = openForm();
+        View page = page(form, 10);
+        clickIn(page, R.id.problemEffect1);
+        pick(page, R.id.problemEffectStatus1, 1);
+        clickIn(page, R.id.problemEffect6);
+        clickIn(page, R.id.addOthers);
+        View row = ((ViewGroup) page.findViewById(R.id.othersList)).getChildAt(0);
+        firstOf(row, EditText.class).setText("Cracked walls");
+        clickIn(page, R.id.awarenessEffect9);
+        typeIn(page, R.id.effectUniqueRespondents, "5");
+        typeIn(page, R.id.effectSatisfiedRespondents, "3");
+        typeIn(page, R.id.effectUnsatisfiedRespondents, "1");
+        refused(form, R.string.error_effectiveness_respondents_sum);
+
+        page = page(form, 10);
+        typeIn(page, R.id.effectUnsatisfiedRespondents, "2");
+        Monitoring saved = submit(form);
+        JsonObject effectiveness = new Gson().fromJson(saved.getProjectEffectiveness(), JsonObject.class);
+        JsonObject problems = effectiveness.getAsJsonObject("problem_name");
+        assertEquals("Yes", problems.getAsJsonObject("contract_accessed").get("resolved").getAsString());
+        JsonObject other = problems.getAsJsonArray("other").get(0).getAsJsonObject();
+        assertEquals("Cracked walls", other.get("title").getAsString());
+        assertEquals("Don't Know", other.get("resolved").getAsString());
+        JsonObject awareness = effectiveness.getAsJsonObject("problem_awareness");
+        assertEquals("Monitoring committee", awareness.get("monitoring_commitee").getAsString());
+        assertEquals("", awareness.get("other").getAsString());
+        assertEquals(5, effectiveness.get("total_number_of_respondent").getAsInt());
+        assertEquals(2, effectiveness.get("no_of_unsatisfied_respondent").getAsInt());
+    }
+
+    // ---- the app's own way in: log in, download, open the project offline, add a monitoring
+
+    private AddMonitoring openForm() {
+        MainActivity main = login();
+        final long localId = download(main, PROJECT);
+        shadowOf(main).clickMenuItem(R.id.action_refresh);
+        final ListView offline = waitForList(main, R.id.offlineProjectList);
+        waitFor(() -> {
+            for (int i = 0; i < offline.getAdapter().getCount(); i++) {
+                if (offline.getAdapter().getItemId(i) == localId) {
+                    offline.performItemClick(null, i, localId);
+                    return true;
+                }
+            }
+            return false;
+        });
+        final OfflineProjectDetails details = startedActivity(main, OfflineProjectDetails.class);
+        waitFor(() -> details.findViewById(R.id.progressIndicator).getVisibility() == View.GONE);
+        click(details, R.id.addMonitoring);
+        AddMonitoring form = startedActivity(details, AddMonitoring.class);
+        idleFor(100);
+        return form;
+    }
+
+    /** Shows the page as its tab would and gives its view. */
+    private static View page(AddMonitoring form, int position) {
+        ((ViewPager) form.findViewById(R.id.viewPager)).setCurrentItem(position, false);
+        idleFor(100);
+        Fragment fragment = form.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        return fragment.getView();
+    }
+
+    /** Submits from the last page and gives the stored monitoring, read afresh from the database. */
+    private Monitoring submit(AddMonitoring form) {
+        clickIn(page(form, 14), R.id.submitButton);
+        waitFor(() -> form.getMonitoring().getId() != null);
+        final long id = form.getMonitoring().getId();
+        return freshSession().getMonitoringDao().load(id);
+    }
+
+    /** Submit refuses with the message and stores nothing. */
+    private void refused(AddMonitoring form, int message) {
+        clickIn(page(form, 14), R.id.submitButton);
+        idleFor(100);
+        assertTrue(shows(form, form.getString(message)));
+        assertNull(form.getMonitoring().getId());
+    }
+
+    private DaoSession freshSession() {
+        DaoSession session = ((MyApplication) context.getApplicationContext()).getDaoSession();
+        return new DaoMaster(session.getDatabase()).newSession();
+    }
+
+    private static void addSurvey(View page, String name, int answer) {
+        clickIn(page, R.id.addSurvey);
+        typeIn(page, R.id.beneficiaryName, name);
+        typeIn(page, R.id.age, "34");
+        typeIn(page, R.id.occupation, "Farmer");
+        clickIn(page, answer);
+        clickIn(page, R.id.formSubmit);
+    }
+
+    private static void editSurvey(View page, String name) {
+        ViewGroup list = (ViewGroup) page.findViewById(R.id.surveyList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.surveyDetails)).getText().toString().startsWith(name)) {
+                clickIn(row, R.id.editSurvey);
+                return;
+            }
+        }
+        throw new AssertionError("no survey row for " + name);
+    }
+
+    private static boolean listShows(View page, String name) {
+        ViewGroup list = (ViewGroup) page.findViewById(R.id.surveyList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.surveyDetails)).getText().toString().startsWith(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void typeIn(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private static void clickIn(View page, int id) {
+        page.findViewById(id).performClick();
+        idleFor(100);
+    }
+
+    /** Picks the item at this position, as the spinner's popup does. */
+    private static void pick(View page, int id, int position) {
+        ((Spinner) page.findViewById(id)).setSelection(position);
+        idleFor(100);
+    }
+
+    private static void pick(View page, int id, String item) {
+        Spinner spinner = (Spinner) page.findViewById(id);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(item)) {
+                pick(page, id, i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
