@@ -13,6 +13,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -98,7 +99,8 @@ public class AppStart extends AppTestCase {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                // Pages lie side by side, one pager width apart.
+                if (!(view instanceof ViewPager) || child.getLeft() == ((ViewPager) view).getCurrentItem() * view.getWidth()) {
                     children.add(child);
                 }
             }
@@ -215,6 +217,9 @@ public class AppStart extends AppTestCase {
             if (!shown.isEmpty()) {
                 out.append(indent).append(name.isEmpty() ? "" : name + ": ").append(shown).append("\n");
             }
+        }
+        if (view instanceof ImageView && (view.getId() >>> 24) == 0x7f) {
+            out.append(indent).append(view.getResources().getResourceEntryName(view.getId())).append(": (image)\n");
         }
         if (view instanceof AbsListView) {
             // Every row of the list, not only those that fit on the screen.
