@@ -1,29 +1,20 @@
 package com.ia.developmentcheck;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ia.developmentcheck.database.DatabaseHelper;
 import com.ia.developmentcheck.utils.GeneralFunctions;
 
-import de.keyboardsurfer.android.widget.crouton.Crouton;
-
 import dorvolia.Division;
 import dorvolia.Monitoring;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,15 +43,6 @@ public class AddMonitoringTest extends AppTestCase {
     private static final long SCHOOL = 104;
     private static final String SCHOOL_NAME = "Kathmandu Ward 2 Community School Classrooms";
 
-    /**
-     * Crouton's queue is static and outlives a test's looper, so an alert left from an earlier
-     * test would hold back this test's alerts.
-     */
-    @Before
-    public void clearAlerts() {
-        Crouton.cancelAllCroutons();
-    }
-
     @Test
     public void newMonitoringShowsTheProjectsPreFilledValues() {
         long projectId = download(login(), HEALTH_POST);
@@ -69,7 +51,7 @@ public class AddMonitoringTest extends AppTestCase {
         assertEquals(HEALTH_POST_NAME, form.getSupportActionBar().getTitle());
         assertEquals(0, form.viewPager.getCurrentItem());
         assertEquals(GeneralFunctions.timestampToDate(GeneralFunctions.dateToTimestamp(GeneralFunctions.getCurrentDate())),
-                text(page(form, 0), R.id.monitoringDate));
+                text(pageView(form, 0), R.id.monitoringDate));
 
         View info = next(form, 0);
         assertEquals(HEALTH_POST_NAME, text(info, R.id.projectName));
@@ -130,8 +112,7 @@ public class AddMonitoringTest extends AppTestCase {
         long projectId = download(login(), SCHOOL);
         AddMonitoring form = open(projectId, SCHOOL_NAME, false);
 
-        tab(form, 14);
-        page(form, 14).findViewById(R.id.submitButton).performClick();
+        page(form, PAGE_SUBMIT).findViewById(R.id.submitButton).performClick();
 
         List<String> seen = croutonsShown(form, form.getString(R.string.error_no_details), form.getString(R.string.error_no_dates));
         assertTrue(seen.toString(), seen.contains(form.getString(R.string.error_no_details)));
@@ -158,7 +139,7 @@ public class AddMonitoringTest extends AppTestCase {
         View location = next(form, 4);
         assertEquals("Behind the old health post", text(location, R.id.additionalAddress));
         assertEquals("27.68", text(location, R.id.latitude));
-        assertEquals("The community asked for a second water tank.", text(tab(form, 11), R.id.additionalDescription));
+        assertEquals("The community asked for a second water tank.", text(page(form, 11), R.id.additionalDescription));
     }
 
     /**
@@ -168,7 +149,7 @@ public class AddMonitoringTest extends AppTestCase {
     private void enterValuesAndSubmit(AddMonitoring form) {
         View info = next(form, 0);
         type(info, R.id.aboutProject, "The roof is on; the wards open next month.");
-        select(info, R.id.projectStatus, 3);
+        pick(info, R.id.projectStatus, 3);
 
         View dates = next(form, 1);
         dates.findViewById(R.id.actualEndDate).performClick();
@@ -181,7 +162,7 @@ public class AddMonitoringTest extends AppTestCase {
 
         View organizations = next(form, 2);
         type(organizations, R.id.contractorName, "Everest Builders");
-        select(organizations, R.id.implementingAgencyType, 1);
+        pick(organizations, R.id.implementingAgencyType, 1);
 
         View beneficiaries = next(form, 3);
         type(beneficiaries, R.id.totalDirectBeneficiaries, "100");
@@ -194,14 +175,10 @@ public class AddMonitoringTest extends AppTestCase {
         location.findViewById(R.id.getCoordinates).performClick();
         assertEquals("27.68", text(location, R.id.latitude));
 
-        type(tab(form, 11), R.id.additionalDescription, "The community asked for a second water tank.");
+        type(page(form, 11), R.id.additionalDescription, "The community asked for a second water tank.");
 
-        tab(form, 14).findViewById(R.id.submitButton).performClick();
-        waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog instanceof AlertDialog && dialog.isShowing()
-                    && form.getString(R.string.reviewchanges).equals(shadowOf((AlertDialog) dialog).getMessage().toString());
-        });
+        page(form, PAGE_SUBMIT).findViewById(R.id.submitButton).performClick();
+        reviewQuestion(form);
     }
 
     /** Starts the form with the extras OfflineProjectDetails gives it and waits for its pages. */
@@ -211,45 +188,16 @@ public class AddMonitoringTest extends AppTestCase {
         intent.putExtra("projectName", projectName);
         intent.putExtra("hasMonitoring", hasMonitoring);
         AddMonitoring form = Robolectric.buildActivity(AddMonitoring.class, intent).setup().get();
-        waitFor(() -> form.viewPager.getAdapter() != null && page(form, form.viewPager.getCurrentItem()) != null);
+        waitFor(() -> form.viewPager.getAdapter() != null && pageView(form, form.viewPager.getCurrentItem()) != null);
         return form;
-    }
-
-    /** The view of the page at this position, once the pager has made it. */
-    private static View page(AddMonitoring form, int position) {
-        shadowOf(getMainLooper()).idle();
-        Fragment fragment = form.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
-        return fragment == null ? null : fragment.getView();
     }
 
     /** Presses next on the page at this position and gives the page it leads to. */
     private static View next(AddMonitoring form, int position) {
         assertEquals(position, form.viewPager.getCurrentItem());
-        page(form, position).findViewById(R.id.next).performClick();
+        pageView(form, position).findViewById(R.id.next).performClick();
         assertEquals(position + 1, form.viewPager.getCurrentItem());
-        return page(form, position + 1);
-    }
-
-    /** Touches the page's tab in the tab strip and gives the page. */
-    private static View tab(AddMonitoring form, int position) {
-        ViewGroup tabs = (ViewGroup) form.tabStrip.getChildAt(0);
-        tabs.getChildAt(position).performClick();
-        assertEquals(position, form.viewPager.getCurrentItem());
-        return page(form, position);
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static void type(View page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
-    }
-
-    private static void select(View page, int id, int position) {
-        ((Spinner) page.findViewById(id)).setSelection(position);
-        shadowOf(getMainLooper()).idle();
+        return pageView(form, position + 1);
     }
 
     private void deviceIsAt(double latitude, double longitude) {

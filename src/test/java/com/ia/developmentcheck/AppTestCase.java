@@ -1,13 +1,20 @@
 package com.ia.developmentcheck;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ia.developmentcheck.database.DatabaseHelper;
@@ -23,13 +30,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +59,11 @@ public abstract class AppTestCase {
 
     public static final String USERNAME = "demo_user";
     public static final String PASSWORD = "demo_pass";
+
+    /** Pages of the monitoring form, by their position in its pager. */
+    protected static final int PAGE_PICTURES = 12;
+    protected static final int PAGE_VIDEOS = 13;
+    protected static final int PAGE_SUBMIT = 14;
 
     protected ProjectMonitorServer server;
     protected Context context;
@@ -89,6 +111,25 @@ public abstract class AppTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Types into the text field of a page or row. */
+    public static void type(View view, int id, String text) {
+        ((EditText) view.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the item at this position, as the spinner's popup does. */
+    public static void pick(View view, int id, int position) {
+        ((Spinner) view.findViewById(id)).setSelection(position);
+        idleFor(100);
+    }
+
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
@@ -125,12 +166,118 @@ public abstract class AppTestCase {
         return DatabaseHelper.getProjectDetailsWithServerId(main, serverProjectId).getId();
     }
 
+    /** Touches the list's row for this id; false when the list has no such row (yet). */
+    public static boolean touchRow(ListView list, long id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItemId(i) == id) {
+                list.performItemClick(null, i, id);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Starts the activity that the given one started last, with its intent, as Android would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
+        return started(from, type).get();
+    }
+
+    /** As startedActivity, giving the controller, to take the activity through its life later. */
+    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /**
+     * Touches the downloaded project's row in the home screen's downloaded list (after a refresh)
+     * and waits until its screen has read the project.
+     */
+    protected static ActivityController<OfflineProjectDetails> openDownloaded(MainActivity main, long localId) {
+        shadowOf(main).clickMenuItem(R.id.action_refresh);
+        final ListView offline = waitForList(main, R.id.offlineProjectList);
+        waitFor(() -> touchRow(offline, localId));
+        ActivityController<OfflineProjectDetails> details = started(main, OfflineProjectDetails.class);
+        loaded(details.get());
+        return details;
+    }
+
+    /** Comes back to the downloaded project's screen (pause, resume) and waits until it has read the project again. */
+    protected static OfflineProjectDetails resume(ActivityController<OfflineProjectDetails> details) {
+        details.pause().resume();
+        return loaded(details.get());
+    }
+
+    private static OfflineProjectDetails loaded(OfflineProjectDetails details) {
+        waitFor(() -> details.findViewById(R.id.progressIndicator).getVisibility() == View.GONE);
+        return details;
+    }
+
+    /** Opens the monitoring form with the downloaded project's add-monitoring button and waits for its pages. */
+    protected static AddMonitoring addMonitoring(OfflineProjectDetails details) {
+        click(details, R.id.addMonitoring);
+        final AddMonitoring form = startedActivity(details, AddMonitoring.class);
+        waitFor(() -> ((ViewPager) form.findViewById(R.id.viewPager)).getAdapter() != null);
+        return form;
+    }
+
+    /** Goes to the form's page through its tab, as a user would, and gives the page's view. */
+    protected static View page(AddMonitoring form, int position) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) form.findViewById(R.id.tabStrip)).getChildAt(0);
+        tabs.getChildAt(position).performClick();
+        idleFor(500);
+        assertEquals(position, ((ViewPager) form.findViewById(R.id.viewPager)).getCurrentItem());
+        return pageView(form, position);
+    }
+
+    /** The view of the form's page at this position, without moving there; null until the pager has made it. */
+    protected static View pageView(AddMonitoring form, int position) {
+        shadowOf(getMainLooper()).idle();
+        Fragment fragment = form.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        return fragment == null ? null : fragment.getView();
+    }
+
+    /** Waits for the question submit asks once it has saved the monitoring, and gives its dialog. */
+    protected static AlertDialog reviewQuestion(AddMonitoring form) {
+        final String question = form.getString(R.string.reviewchanges);
+        waitFor(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing()
+                    && question.equals(String.valueOf(shadowOf(dialog).getMessage()));
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Submits the form from its last page, declines to review it again and sees the form close. */
+    protected static void submitAndLeave(AddMonitoring form) {
+        page(form, PAGE_SUBMIT);
+        click(form, R.id.submitButton);
+        reviewQuestion(form).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idleFor(100);
+        assertTrue(form.isFinishing());
+    }
+
+    /** Takes a picture on the pictures page: the camera writes an image where the page asked; gives its path. */
+    protected static String takePicture(AddMonitoring form) throws IOException {
+        click(form, R.id.takePicture);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        return answerCamera(form, MediaStore.ACTION_IMAGE_CAPTURE, png.toByteArray());
+    }
+
+    /** The camera the form started writes this content to the file the form asked for and returns; gives its path. */
+    protected static String answerCamera(AddMonitoring form, String action, byte[] content) throws IOException {
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(action, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(output.getPath());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        }
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idleFor(100);
+        return file.getAbsolutePath();
     }
 
     /** True when a visible text view in the activity's window shows this text. */

@@ -36,19 +36,10 @@ public class LiveProjectDetailsTest extends AppTestCase {
 
     /** Touches the server project's row on the home screen and waits for its details. */
     private static LiveProjectDetails open(MainActivity main, long serverProjectId) {
-        ListView live = waitForList(main, R.id.liveProjectList);
-        for (int i = 0; i < live.getAdapter().getCount(); i++) {
-            if (live.getAdapter().getItemId(i) == serverProjectId) {
-                live.performItemClick(null, i, serverProjectId);
-            }
-        }
+        touchRow(waitForList(main, R.id.liveProjectList), serverProjectId);
         final LiveProjectDetails details = startedActivity(main, LiveProjectDetails.class);
         waitFor(() -> details.findViewById(R.id.checkingProject).getVisibility() == View.GONE);
         return details;
-    }
-
-    private static String text(LiveProjectDetails details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
     }
 
     /** Stores a monitoring for the project on the server, as another monitor's sync would. */

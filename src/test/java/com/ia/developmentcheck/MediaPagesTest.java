@@ -12,12 +12,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.ia.developmentcheck.database.DatabaseHelper;
 
@@ -43,7 +40,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -59,9 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MediaPagesTest extends AppTestCase {
 
     private static final long SERVER_PROJECT_ID = 101;
-    private static final int PAGE_PICTURES = 12;
-    private static final int PAGE_VIDEOS = 13;
-    private static final int PAGE_SUBMIT = 14;
 
     private MediaRows mediaStore;
     private long projectId;
@@ -75,7 +68,7 @@ public class MediaPagesTest extends AppTestCase {
     @Test
     public void takenAndPickedPicturesAreInTheGridAndSavedWithTheMonitoring() throws Exception {
         AddMonitoring form = openMonitoringForm();
-        openPage(form, PAGE_PICTURES);
+        page(form, PAGE_PICTURES);
         String taken = takePicture(form);
         File picked = image("picked.png");
         pickPicture(form, picked);
@@ -99,7 +92,7 @@ public class MediaPagesTest extends AppTestCase {
     @Test
     public void deletingAPictureRemovesIt() throws Exception {
         AddMonitoring form = openMonitoringForm();
-        openPage(form, PAGE_PICTURES);
+        page(form, PAGE_PICTURES);
         takePicture(form);
         File picked = image("kept.png");
         pickPicture(form, picked);
@@ -121,7 +114,7 @@ public class MediaPagesTest extends AppTestCase {
     @Test
     public void aPickedVideoIsSavedAsTheMonitoringsVideo() throws Exception {
         AddMonitoring form = openMonitoringForm();
-        openPage(form, PAGE_VIDEOS);
+        page(form, PAGE_VIDEOS);
         File video = file("visit.mp4", new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         pickVideo(form, video);
 
@@ -139,7 +132,7 @@ public class MediaPagesTest extends AppTestCase {
     @Test
     public void aPickedVideoCanBeRemoved() throws Exception {
         AddMonitoring form = openMonitoringForm();
-        openPage(form, PAGE_VIDEOS);
+        page(form, PAGE_VIDEOS);
         pickVideo(form, file("removed.mp4", new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}));
         long videoId = form.getVideo().getId();
 
@@ -162,46 +155,12 @@ public class MediaPagesTest extends AppTestCase {
     private AddMonitoring openMonitoringForm() {
         MainActivity main = login();
         projectId = download(main, SERVER_PROJECT_ID);
-        ListView offline = waitForList(main, R.id.offlineProjectList);
-        for (int i = 0; i < offline.getAdapter().getCount(); i++) {
-            if (offline.getAdapter().getItemId(i) == projectId) {
-                offline.performItemClick(offline.getAdapter().getView(i, null, offline), i, projectId);
-            }
-        }
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(OfflineProjectDetails.class.getName(), intent.getComponent().getClassName());
-        detailsController = Robolectric.buildActivity(OfflineProjectDetails.class, intent).setup();
-        final OfflineProjectDetails details = detailsController.get();
-        waitFor(() -> details.findViewById(R.id.progressIndicator).getVisibility() == View.GONE);
-        click(details, R.id.addMonitoring);
-        final AddMonitoring form = startedActivity(details, AddMonitoring.class);
-        waitFor(() -> ((ViewPager) form.findViewById(R.id.viewPager)).getAdapter() != null);
-        return form;
-    }
-
-    /** Opens a page of the form through its tab. */
-    private static void openPage(AddMonitoring form, int page) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) form.findViewById(R.id.tabStrip)).getChildAt(0);
-        tabs.getChildAt(page).performClick();
-        idleFor(500);
-        assertEquals(page, ((ViewPager) form.findViewById(R.id.viewPager)).getCurrentItem());
+        detailsController = openDownloaded(main, projectId);
+        return addMonitoring(detailsController.get());
     }
 
     private static GridView grid(AddMonitoring form) {
         return (GridView) form.findViewById(R.id.gridViewImageList);
-    }
-
-    /** Takes a picture: the camera writes its image to the file the page asked for. */
-    private static String takePicture(AddMonitoring form) throws IOException {
-        click(form, R.id.takePicture);
-        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(output.getPath());
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
-        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        idleFor(100);
-        return file.getAbsolutePath();
     }
 
     /** Picks a picture in the gallery, which answers with its media store row. */
@@ -237,16 +196,7 @@ public class MediaPagesTest extends AppTestCase {
      * the project that has no server id yet, i.e. the new one.
      */
     private Monitoring submit(final AddMonitoring form) {
-        openPage(form, PAGE_SUBMIT);
-        click(form, R.id.submitButton);
-        final String question = form.getString(R.string.reviewchanges);
-        waitFor(() -> {
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            return dialog != null && dialog.isShowing()
-                    && question.equals(String.valueOf(shadowOf(dialog).getMessage()));
-        });
-        answerDialog(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(form.isFinishing());
+        submitAndLeave(form);
         DatabaseHelper.clearCache(form);
         Monitoring saved = null;
         for (Monitoring monitoring : DatabaseHelper.getProjectDetails(form, projectId).getMonitoringList()) {
@@ -260,9 +210,7 @@ public class MediaPagesTest extends AppTestCase {
 
     /** Returns to the downloaded project's screen and gives the resource of its sync icon. */
     private int syncIcon(AddMonitoring form) {
-        detailsController.pause().resume();
-        final OfflineProjectDetails details = detailsController.get();
-        waitFor(() -> details.findViewById(R.id.progressIndicator).getVisibility() == View.GONE);
+        OfflineProjectDetails details = resume(detailsController);
         assertEquals(View.VISIBLE, details.findViewById(R.id.unsynced).getVisibility());
         ImageView icon = (ImageView) details.findViewById(R.id.unsynced_imageview);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();

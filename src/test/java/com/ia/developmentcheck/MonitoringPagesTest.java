@@ -1,20 +1,15 @@
 package com.ia.developmentcheck;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import dorvolia.DaoMaster;
 import dorvolia.DaoSession;
@@ -23,14 +18,12 @@ import dorvolia.Survey;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Pages 6 to 10 of the monitoring form (budget, accessibility, survey, engagement,
@@ -42,20 +35,11 @@ public class MonitoringPagesTest extends AppTestCase {
     /** The seed project with a published monitoring, which pre-fills the pages submit checks. */
     private static final long PROJECT = 101;
 
-    /**
-     * Crouton's queue is static and outlives a test's looper, so an alert left from an earlier
-     * test would hold back this test's alerts.
-     */
-    @Before
-    public void clearAlerts() {
-        Crouton.cancelAllCroutons();
-    }
-
     @Test
     public void budgetAndADisbursementAreSaved() {
         AddMonitoring form = openForm();
         View page = page(form, 6);
-        typeIn(page, R.id.totalBudgetValue, "1250000");
+        type(page, R.id.totalBudgetValue, "1250000");
         pick(page, R.id.currency, "USD");
         clickIn(page, R.id.addMore);
         ViewGroup rows = (ViewGroup) page.findViewById(R.id.disbursementsContainer);
@@ -97,7 +81,7 @@ public class MonitoringPagesTest extends AppTestCase {
         editSurvey(page, "Asha");
         assertTrue(((CheckBox) page.findViewById(R.id.whenAboutTheProject1)).isChecked());
         assertFalse(((CheckBox) page.findViewById(R.id.whenAboutTheProject2)).isChecked());
-        typeIn(page, R.id.occupation, "Teacher");
+        type(page, R.id.occupation, "Teacher");
         clickIn(page, R.id.formSubmit);
         editSurvey(page, "Bina");
         clickIn(page, R.id.removeSurvey);
@@ -116,13 +100,13 @@ public class MonitoringPagesTest extends AppTestCase {
         AddMonitoring form = openForm();
         View page = page(form, 9);
         pick(page, R.id.communityConsultedInDesign, 1);
-        typeIn(page, R.id.effectUniqueRespondents, "10");
-        typeIn(page, R.id.effectSatisfiedRespondents, "6");
-        typeIn(page, R.id.effectUnsatisfiedRespondents, "3");
+        type(page, R.id.effectUniqueRespondents, "10");
+        type(page, R.id.effectSatisfiedRespondents, "6");
+        type(page, R.id.effectUnsatisfiedRespondents, "3");
         refused(form, R.string.error_engagement_respondents_sum);
 
         page = page(form, 9);
-        typeIn(page, R.id.effectUnsatisfiedRespondents, "4");
+        type(page, R.id.effectUnsatisfiedRespondents, "4");
         Monitoring saved = submit(form);
         assertEquals(Integer.valueOf(10), saved.getTotalNumberOfRespondent());
         assertEquals(Integer.valueOf(6), saved.getNoOfSatisfiedRespondent());
@@ -141,13 +125,13 @@ public class MonitoringPagesTest extends AppTestCase {
         View row = ((ViewGroup) page.findViewById(R.id.othersList)).getChildAt(0);
         firstOf(row, EditText.class).setText("Cracked walls");
         clickIn(page, R.id.awarenessEffect9);
-        typeIn(page, R.id.effectUniqueRespondents, "5");
-        typeIn(page, R.id.effectSatisfiedRespondents, "3");
-        typeIn(page, R.id.effectUnsatisfiedRespondents, "1");
+        type(page, R.id.effectUniqueRespondents, "5");
+        type(page, R.id.effectSatisfiedRespondents, "3");
+        type(page, R.id.effectUnsatisfiedRespondents, "1");
         refused(form, R.string.error_effectiveness_respondents_sum);
 
         page = page(form, 10);
-        typeIn(page, R.id.effectUnsatisfiedRespondents, "2");
+        type(page, R.id.effectUnsatisfiedRespondents, "2");
         Monitoring saved = submit(form);
         JsonObject effectiveness = new Gson().fromJson(saved.getProjectEffectiveness(), JsonObject.class);
         JsonObject problems = effectiveness.getAsJsonObject("problem_name");
@@ -166,38 +150,12 @@ public class MonitoringPagesTest extends AppTestCase {
 
     private AddMonitoring openForm() {
         MainActivity main = login();
-        final long localId = download(main, PROJECT);
-        shadowOf(main).clickMenuItem(R.id.action_refresh);
-        final ListView offline = waitForList(main, R.id.offlineProjectList);
-        waitFor(() -> {
-            for (int i = 0; i < offline.getAdapter().getCount(); i++) {
-                if (offline.getAdapter().getItemId(i) == localId) {
-                    offline.performItemClick(null, i, localId);
-                    return true;
-                }
-            }
-            return false;
-        });
-        final OfflineProjectDetails details = startedActivity(main, OfflineProjectDetails.class);
-        waitFor(() -> details.findViewById(R.id.progressIndicator).getVisibility() == View.GONE);
-        click(details, R.id.addMonitoring);
-        AddMonitoring form = startedActivity(details, AddMonitoring.class);
-        idleFor(100);
-        return form;
-    }
-
-    /** Shows the page as its tab would and gives its view. */
-    private static View page(AddMonitoring form, int position) {
-        ((ViewPager) form.findViewById(R.id.viewPager)).setCurrentItem(position, false);
-        idleFor(100);
-        Fragment fragment = form.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
-        return fragment.getView();
+        return addMonitoring(openDownloaded(main, download(main, PROJECT)).get());
     }
 
     /** Submits from the last page and gives the stored monitoring, read afresh from the database. */
     private Monitoring submit(AddMonitoring form) {
-        clickIn(page(form, 14), R.id.submitButton);
+        clickIn(page(form, PAGE_SUBMIT), R.id.submitButton);
         waitFor(() -> form.getMonitoring().getId() != null);
         final long id = form.getMonitoring().getId();
         return freshSession().getMonitoringDao().load(id);
@@ -205,7 +163,7 @@ public class MonitoringPagesTest extends AppTestCase {
 
     /** Submit refuses with the message and stores nothing. */
     private void refused(AddMonitoring form, int message) {
-        clickIn(page(form, 14), R.id.submitButton);
+        clickIn(page(form, PAGE_SUBMIT), R.id.submitButton);
         idleFor(100);
         assertTrue(shows(form, form.getString(message)));
         assertNull(form.getMonitoring().getId());
@@ -218,9 +176,9 @@ public class MonitoringPagesTest extends AppTestCase {
 
     private static void addSurvey(View page, String name, int answer) {
         clickIn(page, R.id.addSurvey);
-        typeIn(page, R.id.beneficiaryName, name);
-        typeIn(page, R.id.age, "34");
-        typeIn(page, R.id.occupation, "Farmer");
+        type(page, R.id.beneficiaryName, name);
+        type(page, R.id.age, "34");
+        type(page, R.id.occupation, "Farmer");
         clickIn(page, answer);
         clickIn(page, R.id.formSubmit);
     }
@@ -247,18 +205,8 @@ public class MonitoringPagesTest extends AppTestCase {
         return false;
     }
 
-    private static void typeIn(View page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
-    }
-
     private static void clickIn(View page, int id) {
         page.findViewById(id).performClick();
-        idleFor(100);
-    }
-
-    /** Picks the item at this position, as the spinner's popup does. */
-    private static void pick(View page, int id, int position) {
-        ((Spinner) page.findViewById(id)).setSelection(position);
         idleFor(100);
     }
 

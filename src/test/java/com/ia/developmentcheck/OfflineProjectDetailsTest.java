@@ -32,33 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OfflineProjectDetailsTest extends AppTestCase {
 
-    /** Touches the downloaded project's row on the home screen and waits for its details. */
-    private static OfflineProjectDetails open(MainActivity main, long localId) {
-        shadowOf(main).clickMenuItem(R.id.action_refresh);
-        final ListView offline = waitForList(main, R.id.offlineProjectList);
-        waitFor(() -> {
-            for (int i = 0; i < offline.getAdapter().getCount(); i++) {
-                if (offline.getAdapter().getItemId(i) == localId) {
-                    offline.performItemClick(null, i, localId);
-                    return true;
-                }
-            }
-            return false;
-        });
-        final OfflineProjectDetails details = startedActivity(main, OfflineProjectDetails.class);
-        waitFor(() -> details.findViewById(R.id.progressIndicator).getVisibility() == View.GONE);
-        return details;
-    }
-
-    private static String text(OfflineProjectDetails details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void fieldsAndMonitoringEntriesShowFromTheDatabase() {
         MainActivity main = login();
         long localId = download(main, 101);
-        OfflineProjectDetails details = open(main, localId);
+        OfflineProjectDetails details = openDownloaded(main, localId).get();
 
         assertEquals("Kirtipur Community Health Post Upgrade", text(details, R.id.projectName));
         assertEquals("Health", text(details, R.id.projectSector));
@@ -92,7 +70,7 @@ public class OfflineProjectDetailsTest extends AppTestCase {
         Picture picture = new Picture(null, "/sdcard/site.jpg", false, 0);
         DatabaseHelper.addMonitoring(main, localId, monitoring, null, Collections.singletonList(picture), null);
 
-        OfflineProjectDetails details = open(main, localId);
+        OfflineProjectDetails details = openDownloaded(main, localId).get();
         assertEquals(View.VISIBLE, details.findViewById(R.id.unsynced).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.addedToList).getVisibility());
         ImageView icon = (ImageView) details.findViewById(R.id.unsynced_imageview);
@@ -109,7 +87,7 @@ public class OfflineProjectDetailsTest extends AppTestCase {
     public void deleteAfterConfirmationRemovesTheProjectAndClosesTheScreen() {
         MainActivity main = login();
         long localId = download(main, 101);
-        OfflineProjectDetails details = open(main, localId);
+        OfflineProjectDetails details = openDownloaded(main, localId).get();
 
         shadowOf(details).clickMenuItem(R.id.action_deleteProject);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -130,7 +108,7 @@ public class OfflineProjectDetailsTest extends AppTestCase {
     public void addAndUpdateButtonsOpenTheFormWithTheProjectsExtras() {
         MainActivity main = login();
         long localId = download(main, 101);
-        OfflineProjectDetails details = open(main, localId);
+        OfflineProjectDetails details = openDownloaded(main, localId).get();
 
         click(details, R.id.addMonitoring);
         Intent add = shadowOf(details).getNextStartedActivity();

@@ -1,19 +1,12 @@
 package com.ia.developmentcheck;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.ia.developmentcheck.database.DatabaseHelper;
-
 
 import dorvolia.Monitoring;
 import dorvolia.Picture;
@@ -23,18 +16,10 @@ import dorvolia.Survey;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,9 +37,6 @@ public class SyncProjectTest extends AppTestCase {
     /** Seeded project whose server monitoring (501) comes along with the download. */
     private static final long HEALTH_POST = 101;
     private static final int PAGE_SURVEY = 8;
-    private static final int PAGE_PICTURES = 12;
-    private static final int PAGE_VIDEOS = 13;
-    private static final int PAGE_SUBMIT = 14;
 
     private long projectId;
     private ActivityController<OfflineProjectDetails> detailsController;
@@ -64,7 +46,7 @@ public class SyncProjectTest extends AppTestCase {
         AddMonitoring form = openMonitoringForm();
         addSurvey(form, "Sita Gurung");
         addSurvey(form, "Ram Shrestha");
-        submit(form);
+        submitAndLeave(form);
         SyncProject sync = openSync();
         assertEquals(View.GONE, sync.findViewById(R.id.pictureUnSynced).getVisibility());
 
@@ -91,9 +73,11 @@ public class SyncProjectTest extends AppTestCase {
     @Test
     public void picturesAndVideoWaitForTheTextThenUpload() throws IOException {
         AddMonitoring form = openMonitoringForm();
+        page(form, PAGE_PICTURES);
         takePicture(form);
+        page(form, PAGE_VIDEOS);
         takeVideo(form);
-        submit(form);
+        submitAndLeave(form);
         SyncProject sync = openSync();
         String textFirst = sync.getString(R.string.monialert1);
 
@@ -125,7 +109,7 @@ public class SyncProjectTest extends AppTestCase {
 
     @Test
     public void aRefusedUploadShowsTheServersMessageAndStaysUnsynced() {
-        submit(openMonitoringForm());
+        submitAndLeave(openMonitoringForm());
         // Meanwhile the project went from the server: its local record names an id the server
         // no longer knows.
         Project project = DatabaseHelper.getProjectDetails(context, projectId);
@@ -145,7 +129,7 @@ public class SyncProjectTest extends AppTestCase {
 
     @Test
     public void aRevokedTokenReturnsToTheLoginForm() {
-        submit(openMonitoringForm());
+        submitAndLeave(openMonitoringForm());
         SyncProject sync = openSync();
         server.revokeAll();
 
@@ -167,26 +151,13 @@ public class SyncProjectTest extends AppTestCase {
     private AddMonitoring openMonitoringForm() {
         MainActivity main = login();
         projectId = download(main, HEALTH_POST);
-        ListView offline = waitForList(main, R.id.offlineProjectList);
-        for (int i = 0; i < offline.getAdapter().getCount(); i++) {
-            if (offline.getAdapter().getItemId(i) == projectId) {
-                offline.performItemClick(offline.getAdapter().getView(i, null, offline), i, projectId);
-            }
-        }
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(OfflineProjectDetails.class.getName(), intent.getComponent().getClassName());
-        detailsController = Robolectric.buildActivity(OfflineProjectDetails.class, intent).setup();
-        OfflineProjectDetails details = detailsController.get();
-        waitFor(() -> details.findViewById(R.id.progressIndicator).getVisibility() == View.GONE);
-        click(details, R.id.addMonitoring);
-        AddMonitoring form = startedActivity(details, AddMonitoring.class);
-        waitFor(() -> ((ViewPager) form.findViewById(R.id.viewPager)).getAdapter() != null);
-        return form;
+        detailsController = openDownloaded(main, projectId);
+        return addMonitoring(detailsController.get());
     }
 
     /** Adds a survey on the survey page with the three answers the form requires. */
     private static void addSurvey(AddMonitoring form, String beneficiary) {
-        openPage(form, PAGE_SURVEY);
+        page(form, PAGE_SURVEY);
         click(form, R.id.addSurvey);
         type(form, R.id.beneficiaryName, beneficiary);
         type(form, R.id.age, "42");
@@ -194,53 +165,15 @@ public class SyncProjectTest extends AppTestCase {
         click(form, R.id.formSubmit);
     }
 
-    /** Takes a picture: the camera writes its image to the file the page asked for. */
-    private static void takePicture(AddMonitoring form) throws IOException {
-        openPage(form, PAGE_PICTURES);
-        click(form, R.id.takePicture);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        answerCamera(form, MediaStore.ACTION_IMAGE_CAPTURE, png.toByteArray());
-    }
-
     /** Records a video: the camera writes it to the file the page asked for. */
     private static void takeVideo(AddMonitoring form) throws IOException {
-        openPage(form, PAGE_VIDEOS);
         click(form, R.id.takeVideo);
         answerCamera(form, MediaStore.ACTION_VIDEO_CAPTURE, new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
     }
 
-    private static void answerCamera(AddMonitoring form, String action, byte[] content) throws IOException {
-        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(action, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
-            out.write(content);
-        }
-        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        idleFor(100);
-    }
-
-    /** Submits the form from its last page and leaves it once the monitoring is saved. */
-    private static void submit(AddMonitoring form) {
-        openPage(form, PAGE_SUBMIT);
-        click(form, R.id.submitButton);
-        String question = form.getString(R.string.reviewchanges);
-        waitFor(() -> {
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            return dialog != null && dialog.isShowing()
-                    && question.equals(String.valueOf(shadowOf(dialog).getMessage()));
-        });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idleFor(100);
-        assertTrue(form.isFinishing());
-    }
-
     /** Back on the project's screen, opens SyncProject from its unsynced icon. */
     private SyncProject openSync() {
-        detailsController.pause().resume();
-        OfflineProjectDetails details = detailsController.get();
-        waitFor(() -> details.findViewById(R.id.progressIndicator).getVisibility() == View.GONE);
+        OfflineProjectDetails details = resume(detailsController);
         click(details, R.id.unsynced);
         SyncProject sync = startedActivity(details, SyncProject.class);
         waitFor(() -> visible(sync, R.id.textUnSynced));
@@ -258,13 +191,6 @@ public class SyncProjectTest extends AppTestCase {
         }
         assertNotNull(found);
         return found;
-    }
-
-    private static void openPage(AddMonitoring form, int page) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) form.findViewById(R.id.tabStrip)).getChildAt(0);
-        tabs.getChildAt(page).performClick();
-        idleFor(500);
-        assertEquals(page, ((ViewPager) form.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     private static boolean visible(Activity activity, int id) {
