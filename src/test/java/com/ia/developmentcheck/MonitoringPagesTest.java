@@ -39,10 +39,12 @@ public class MonitoringPagesTest extends AppTestCase {
     public void budgetAndADisbursementAreSaved() {
         AddMonitoring form = openForm();
         View page = page(form, 6);
+        // The last synced monitoring's disbursements are carried over with their amounts.
+        ViewGroup rows = (ViewGroup) page.findViewById(R.id.disbursementsContainer);
+        assertEquals("15,000,000.00", firstOf(rows.getChildAt(0), EditText.class).getText().toString());
         type(page, R.id.totalBudgetValue, "1250000");
         pick(page, R.id.currency, "USD");
         clickIn(page, R.id.addMore);
-        ViewGroup rows = (ViewGroup) page.findViewById(R.id.disbursementsContainer);
         View row = rows.getChildAt(rows.getChildCount() - 1);
         firstOf(row, EditText.class).setText("5000");
 
@@ -50,6 +52,7 @@ public class MonitoringPagesTest extends AppTestCase {
         assertEquals(1250000.0, saved.getProjectBudget(), 0.001);
         assertEquals("USD", saved.getCurrency());
         JsonArray disbursements = new Gson().fromJson(saved.getBudgetDisbursement(), JsonArray.class);
+        assertEquals(15000000.0, disbursements.get(0).getAsJsonObject().get("budget").getAsDouble(), 0.001);
         JsonObject last = disbursements.get(disbursements.size() - 1).getAsJsonObject();
         assertEquals(5000.0, last.get("budget").getAsDouble(), 0.001);
         assertEquals("USD", last.get("budget_currency").getAsString());

@@ -211,6 +211,9 @@ public class AppStart extends AppTestCase {
             String name = (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
             String shown = text.getText().length() > 0 ? text.getText().toString()
                     : text.getHint() != null ? "(" + text.getHint() + ")" : "";
+            if (text.getError() != null) {
+                shown += " (error: " + text.getError() + ")";
+            }
             if (view instanceof CompoundButton) {
                 shown += ((CompoundButton) view).isChecked() ? " [x]" : " [ ]";
             }

@@ -20,9 +20,9 @@ public class DeserializerForDouble  implements JsonDeserializer<Double>{
 			//Ensure that the JSON element is a number in string format
 			str=str.trim();
 
-			// Only digits with at most one dot pass, so "-1", "1e3" and "1." give null; ".5" gives
-			// 0.5.
-			if (str!=null && !str.isEmpty() && (str.matches("\\d+") || str.matches("\\d*\\.?\\d+")))
+			// Only digits with at most one dot pass, with an exponent as Gson writes large values
+			// (1.5E7), so "-1" and "1." give null; ".5" gives 0.5.
+			if (str!=null && !str.isEmpty() && (str.matches("\\d+") || str.matches("\\d*\\.?\\d+([eE]\\d+)?")))
 				return Double.valueOf(str);
 
 			return null;
