@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.ia.developmentcheck.database.DatabaseHelper;
@@ -139,6 +141,9 @@ public class AddMonitoringTest extends AppTestCase {
         View location = next(form, 4);
         assertEquals("Behind the old health post", text(location, R.id.additionalAddress));
         assertEquals("27.68", text(location, R.id.latitude));
+        ViewGroup disbursements = (ViewGroup) page(form, 6).findViewById(R.id.disbursementsContainer);
+        View added = disbursements.getChildAt(disbursements.getChildCount() - 1);
+        assertEquals("", ((EditText) ((ViewGroup) added).getChildAt(0)).getText().toString());
         assertEquals("The community asked for a second water tank.", text(page(form, 11), R.id.additionalDescription));
     }
 
@@ -175,6 +180,8 @@ public class AddMonitoringTest extends AppTestCase {
         location.findViewById(R.id.getCoordinates).performClick();
         assertEquals("27.68", text(location, R.id.latitude));
 
+        // A disbursement added without an amount.
+        page(form, 6).findViewById(R.id.addMore).performClick();
         type(page(form, 11), R.id.additionalDescription, "The community asked for a second water tank.");
 
         page(form, PAGE_SUBMIT).findViewById(R.id.submitButton).performClick();

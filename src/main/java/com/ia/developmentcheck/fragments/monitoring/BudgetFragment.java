@@ -239,7 +239,8 @@ public class BudgetFragment extends Fragment implements View.OnClickListener, Ad
 
         if(disbursement!=null){
             try {
-                budgetValue.setText("" + disbursement.getBudget());
+                // A disbursement without an amount leaves the field empty.
+                budgetValue.setText(disbursement.getBudget().toString());
             }catch (NullPointerException e){
 
             }
