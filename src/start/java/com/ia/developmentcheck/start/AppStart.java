@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -222,7 +223,16 @@ public class AppStart extends AppTestCase {
             }
         }
         if (view instanceof ImageView && (view.getId() >>> 24) == 0x7f) {
-            out.append(indent).append(view.getResources().getResourceEntryName(view.getId())).append(": (image)\n");
+            // The drawable's resource name, where it came from one.
+            Drawable image = ((ImageView) view).getDrawable() != null ? ((ImageView) view).getDrawable() : view.getBackground();
+            int resource = 0;
+            try {
+                resource = image == null ? 0 : shadowOf(image).getCreatedFromResId();
+            } catch (RuntimeException e) {
+                // A drawable made from a bitmap (a thumbnail) has no resource.
+            }
+            out.append(indent).append(view.getResources().getResourceEntryName(view.getId())).append(": (image")
+                    .append(resource > 0 ? " " + view.getResources().getResourceEntryName(resource) : "").append(")\n");
         }
         if (view instanceof AbsListView) {
             // Every row of the list, not only those that fit on the screen.
