@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ia.developmentcheck.database.DatabaseHelper;
 import com.ia.developmentcheck.utils.MyConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,8 +37,8 @@ public class HomeScreenTest extends AppTestCase {
         waitFor(() -> ((CheckBox) row(live, 1).findViewById(R.id.downloadStatus)).isChecked());
         assertEquals(4, live.getAdapter().getCount());
         View first = row(live, 0);
-        assertEquals("Kirtipur Community Health Post Upgrade", ((android.widget.TextView) first.findViewById(R.id.projectTitle)).getText().toString());
-        assertEquals("Health", ((android.widget.TextView) first.findViewById(R.id.projectSector)).getText().toString());
+        assertEquals("Kirtipur Community Health Post Upgrade", ((TextView) first.findViewById(R.id.projectTitle)).getText().toString());
+        assertEquals("Health", ((TextView) first.findViewById(R.id.projectSector)).getText().toString());
         assertFalse(((CheckBox) first.findViewById(R.id.downloadStatus)).isChecked());
         ListView offline = waitForList(main, R.id.offlineProjectList);
         assertEquals(1, offline.getAdapter().getCount());
@@ -68,7 +71,7 @@ public class HomeScreenTest extends AppTestCase {
         shadowOf(main).clickMenuItem(R.id.action_download);
         ListView offline = (ListView) main.findViewById(R.id.offlineProjectList);
         waitFor(() -> offline.getAdapter().getCount() == 2);
-        assertTrue(DatabaseHelper.getDownloadedProjectIds(main).containsAll(java.util.Arrays.asList(101L, 104L)));
+        assertTrue(DatabaseHelper.getDownloadedProjectIds(main).containsAll(Arrays.asList(101L, 104L)));
         // Project 101 comes with the server's latest monitoring.
         assertEquals(1, DatabaseHelper.getProjectDetailsWithServerId(main, 101).getMonitoringList().size());
     }
