@@ -1,11 +1,8 @@
 package com.ia.developmentcheck;
 
-import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -205,15 +202,6 @@ public class AddMonitoringTest extends AppTestCase {
         pageView(form, position).findViewById(R.id.next).performClick();
         assertEquals(position + 1, form.viewPager.getCurrentItem());
         return pageView(form, position + 1);
-    }
-
-    private void deviceIsAt(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** The texts of the wanted alerts that Crouton shows, one after the other, within 20 s. */

@@ -1,10 +1,13 @@
 package com.ia.developmentcheck;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -67,6 +70,8 @@ public abstract class AppTestCase {
 
     protected ProjectMonitorServer server;
     protected Context context;
+    /** The home screen's controller from login(): it follows the screen when it is built again. */
+    protected ActivityController<MainActivity> home;
 
     @Before
     public void startServer() throws Exception {
@@ -137,7 +142,8 @@ public abstract class AppTestCase {
 
     /** Logs in from the login form of a fresh MainActivity and waits for the home screen. */
     protected MainActivity login() {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = home.get();
         type(main, R.id.username, USERNAME);
         type(main, R.id.password, PASSWORD);
         click(main, R.id.login);
@@ -211,6 +217,16 @@ public abstract class AppTestCase {
     private static OfflineProjectDetails loaded(OfflineProjectDetails details) {
         waitFor(() -> details.findViewById(R.id.progressIndicator).getVisibility() == View.GONE);
         return details;
+    }
+
+    /** Gives the device a position fix, as its GPS would, and the app the right to read it. */
+    protected void deviceIsAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** Opens the monitoring form with the downloaded project's add-monitoring button and waits for its pages. */

@@ -2,6 +2,7 @@ package com.ia.developmentcheck;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.ia.developmentcheck.utils.MyConstants;
@@ -13,18 +14,20 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Settings screen (issue 4), opened from the home screen's settings action: done keeps the
- * display name and language, a name under three letters is refused, cancel leaves both.
+ * display name and language and rebuilds the home screen in it (issue 14), a name under three
+ * letters is refused, cancel leaves both.
  */
 public class SettingsTest extends AppTestCase {
 
     @Test
-    public void doneKeepsTheNameAndTheLanguage() {
+    public void doneKeepsTheNameAndShowsTheLanguageAtOnce() {
         MainActivity main = login();
         Settings settings = openSettings(main);
         type(settings, R.id.displayName, "Asha Rai");
@@ -35,10 +38,21 @@ public class SettingsTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertEquals("Asha Rai", main.getAppPreference().getDisplayName());
         assertEquals("French", main.getAppPreference().getLanguage());
+        shadowOf(main).receiveResult(settings.getIntent(), Activity.RESULT_OK, null);
+        idleFor(100);
 
-        Settings again = openSettings(main);
+        MainActivity french = home.get();
+        assertNotSame(main, french);
+        ListView live = waitForList(french, R.id.liveProjectList);
+        assertTrue(shows(french, "Projets du serveur"));
+        touchRow(live, 101);
+        LiveProjectDetails details = startedActivity(french, LiveProjectDetails.class);
+        waitFor(() -> shows(details, "Publié"));
+        assertTrue(shows(details, "Secteur"));
+
+        Settings again = openSettings(french);
         assertEquals("Asha Rai", name(again).getText().toString());
-        assertEquals("French", language(again).getSelectedItem());
+        assertEquals(1, language(again).getSelectedItemPosition());
     }
 
     @Test

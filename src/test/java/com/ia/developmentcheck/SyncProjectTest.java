@@ -3,12 +3,15 @@ package com.ia.developmentcheck;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.ia.developmentcheck.database.DatabaseHelper;
 
 import dorvolia.Monitoring;
+import dorvolia.MonitoringInfo;
 import dorvolia.Picture;
 import dorvolia.Project;
 import dorvolia.Survey;
@@ -142,6 +145,35 @@ public class SyncProjectTest extends AppTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.loginForm).getVisibility());
         assertFalse(recorded().getSynced());
+    }
+
+    @Test
+    public void aSyncedEditKeepsOneHistoryRowForItsMonitoring() {
+        MainActivity main = login();
+        projectId = download(main, HEALTH_POST);
+        detailsController = openDownloaded(main, projectId);
+        OfflineProjectDetails details = detailsController.get();
+        ViewGroup history = (ViewGroup) details.findViewById(R.id.monitoringInfoContainer);
+        assertEquals(1, history.getChildCount());
+        history.getChildAt(0).findViewById(R.id.update).performClick();
+        AddMonitoring form = startedActivity(details, AddMonitoring.class);
+        waitFor(() -> ((ViewPager) form.findViewById(R.id.viewPager)).getAdapter() != null);
+        type(page(form, 1), R.id.aboutProject, "Roof finished in May");
+        submitAndLeave(form);
+        details = resume(detailsController);
+        ((ViewGroup) details.findViewById(R.id.monitoringInfoContainer)).getChildAt(0).findViewById(R.id.sync).performClick();
+        SyncProject sync = startedActivity(details, SyncProject.class);
+        waitFor(() -> visible(sync, R.id.textUnSynced));
+
+        click(sync, R.id.textUnSynced);
+        waitFor(() -> visible(sync, R.id.textSynced));
+
+        DatabaseHelper.clearCache(context);
+        List<MonitoringInfo> rows = DatabaseHelper.getProjectDetails(context, projectId).getMonitoringInfoList();
+        assertEquals(1, rows.size());
+        assertEquals(501L, (long) rows.get(0).getMonitoringId());
+        details = resume(detailsController);
+        assertEquals(1, ((ViewGroup) details.findViewById(R.id.monitoringInfoContainer)).getChildCount());
     }
 
     /**

@@ -598,6 +598,7 @@ public class DatabaseHelper {
 		if (projectData.getMonitoringInfos() != null) {
 			for (com.ia.developmentcheck.api.responseData.MonitoringInfo info : projectData.getMonitoringInfos()) {
 				MonitoringInfo mInfo = new MonitoringInfo();
+				mInfo.setId(info.getMonitoringId());
 				mInfo.setMonitoringId(info.getMonitoringId());
 				mInfo.setProjectId(projectData.getProjectId());
 				mInfo.setCurrentState(info.getCurrentState());

@@ -100,8 +100,8 @@ public class AppStart extends AppTestCase {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                // Pages lie side by side, one pager width apart.
-                if (!(view instanceof ViewPager) || child.getLeft() == ((ViewPager) view).getCurrentItem() * view.getWidth()) {
+                // Pages lie side by side; the one shown lies at the pager's scroll position.
+                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
                     children.add(child);
                 }
             }
@@ -150,6 +150,10 @@ public class AppStart extends AppTestCase {
                 Intent data = new Intent().setData(Uri.fromFile(new File(words[1])));
                 shadowOf(current()).receiveResult(request.intent, Activity.RESULT_OK, data);
                 break;
+            case "location":
+                // The device's position, as its GPS would report it.
+                deviceIsAt(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                break;
             case "back":
                 current().onBackPressed();
                 break;
@@ -168,6 +172,7 @@ public class AppStart extends AppTestCase {
             idleFor(50);
             Thread.sleep(25);
         }
+        finishScrolls(current().getWindow().getDecorView());
         Intent started = shadowOf(current()).getNextStartedActivity();
         if (started != null && started.getComponent() != null
                 && started.getComponent().getPackageName().equals(current().getPackageName())) {
@@ -184,6 +189,19 @@ public class AppStart extends AppTestCase {
             stack.peek().restart().start().resume();
             shadowOf(current()).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
             settle();
+        }
+    }
+
+    /** As the device's next frames would: a pager that a tab or button moved scrolls on to its page. */
+    private static void finishScrolls(View view) {
+        if (view instanceof ViewPager) {
+            view.computeScroll();
+            view.computeScroll();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishScrolls(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the project-monitor server (see /work/shared/SERVER.md). The real server can't be
+ * Stand-in for the project-monitor server (see ../shared/SERVER.md). The real server can't be
  * reached here, so this small in-memory HTTP server answers the app's API (api/ApiServices,
  * api/ApiRequest) for tests and tries. Its state is seeded from seed.json beside it on the class
  * path and changes with the requests it gets. Test code only, not part of the app.
