@@ -232,6 +232,11 @@ public abstract class AppTestCase {
     /** Opens the monitoring form with the downloaded project's add-monitoring button and waits for its pages. */
     protected static AddMonitoring addMonitoring(OfflineProjectDetails details) {
         click(details, R.id.addMonitoring);
+        return startedForm(details);
+    }
+
+    /** The monitoring form that the project's screen started, once it has its pages. */
+    protected static AddMonitoring startedForm(OfflineProjectDetails details) {
         final AddMonitoring form = startedActivity(details, AddMonitoring.class);
         waitFor(() -> ((ViewPager) form.findViewById(R.id.viewPager)).getAdapter() != null);
         return form;

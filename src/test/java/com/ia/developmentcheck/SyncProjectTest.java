@@ -3,7 +3,6 @@ package com.ia.developmentcheck;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -156,8 +155,7 @@ public class SyncProjectTest extends AppTestCase {
         ViewGroup history = (ViewGroup) details.findViewById(R.id.monitoringInfoContainer);
         assertEquals(1, history.getChildCount());
         history.getChildAt(0).findViewById(R.id.update).performClick();
-        AddMonitoring form = startedActivity(details, AddMonitoring.class);
-        waitFor(() -> ((ViewPager) form.findViewById(R.id.viewPager)).getAdapter() != null);
+        AddMonitoring form = startedForm(details);
         type(page(form, 1), R.id.aboutProject, "Roof finished in May");
         submitAndLeave(form);
         details = resume(detailsController);

@@ -195,6 +195,7 @@ public class AppStart extends AppTestCase {
     /** As the device's next frames would: a pager that a tab or button moved scrolls on to its page. */
     private static void finishScrolls(View view) {
         if (view instanceof ViewPager) {
+            // The first call scrolls to the page, the second ends the scroll there.
             view.computeScroll();
             view.computeScroll();
         }
