@@ -66,6 +66,7 @@ public class AddMonitoring extends BaseActivity implements
     ViewPager viewPager;
     MonitoringFragmentsAdapter fragmentAdapter;
     ProgressDialog progressDialog;
+    GetProjectDetailsTask detailsTask;
 
     /**
      * This instance of Gson will be used to convert to and fro between JsonStrings and Objects.
@@ -205,8 +206,13 @@ public class AddMonitoring extends BaseActivity implements
             // page 0.
             currentPage = savedInstanceState.getInt("currentPage", isRTL ? 14 : 0);
             // The monitoring must be restored before assignExtraDataFromMonitoring, which reads
-            // its JSON fields and would fail on a null monitoring.
+            // its JSON fields. It is null when the screen was rebuilt while the project details
+            // were still loading, so they are loaded again.
             monitoring = (Monitoring) savedInstanceState.getSerializable("monitoring");
+            if (monitoring == null) {
+                detailsTask = (GetProjectDetailsTask) new GetProjectDetailsTask(this,this).execute(projectId);
+                return;
+            }
             assignExtraDataFromMonitoring();
             video = (Video) savedInstanceState.getSerializable("video");
             pictures = (List<Picture>) savedInstanceState.getSerializable("picture");
@@ -221,7 +227,7 @@ public class AddMonitoring extends BaseActivity implements
             // project details task returns, so no fragment sees half-loaded data.
             if (getIntent().getBooleanExtra("hasMonitoring", false)) {
                 Logger.d("AddMonitoring_onCreate","pID:" + projectId);
-                new GetProjectDetailsTask(this,this).execute(projectId);
+                detailsTask = (GetProjectDetailsTask) new GetProjectDetailsTask(this,this).execute(projectId);
             } else {
                 getPreFilledData();
                 setUpViewPager();
@@ -374,6 +380,15 @@ public class AddMonitoring extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         locationProvider.connect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen rebuilt while the project is loading loads it again, so this one's load is
+        // cancelled and does not reach its destroyed views.
+        if (detailsTask != null)
+            detailsTask.cancel(false);
+        super.onDestroy();
     }
 
     @Override

@@ -422,6 +422,7 @@ public class OfflineProjectDetails extends BaseActivity implements
         mappingIcon.put("0-1-1", R.drawable.ic_unsyncedall);
         mappingIcon.put("00-1", R.drawable.ic_text_unsync_photo_unsync);
         mappingIcon.put("0-10", R.drawable.ic_text_unsync_video_unsync);
+        mappingIcon.put("0-11", R.drawable.ic_text_unsync_picture_sync_video_sync);
         mappingIcon.put("01-1", R.drawable.ic_text_unsync_photo_sync);
         mappingIcon.put("001", R.drawable.ic_text_unsync_picture_unsync_video_sync);
         mappingIcon.put("010", R.drawable.ic_text_unsync_picture_sync_video_unsync);

@@ -296,6 +296,8 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
                             monitoring.setSynced(true);
                             monitoring.setIsPreviouslySynced(true);
                             monitoring.setMonitoringId(responseData.getNodeId());
+                            // A reload (resume, rebuild) finds the now synced monitoring by this id.
+                            monitoringId = responseData.getNodeId();
                             DatabaseHelper.updateEntity(SyncProject.this, monitoring);
                             DatabaseHelper.updateMonitoringInfoList(SyncProject.this, project.getId(), monitoring);
 

@@ -13,11 +13,14 @@ import com.ia.developmentcheck.utils.GeneralFunctions;
 
 import dorvolia.Division;
 import dorvolia.Monitoring;
+import dorvolia.Project;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +97,7 @@ public class AddMonitoringTest extends AppTestCase {
         assertEquals("Completion", saved.getProjectStatus());
         assertEquals(GeneralFunctions.dateToTimestamp("3/15/2024"), (long) saved.getActualEndDate());
         assertEquals("Everest Builders", saved.getContractingAgency());
-        assertEquals("tender", saved.getImplementingAgencyType());
+        assertEquals("single_source", saved.getImplementingAgencyType());
         assertEquals(100, (int) saved.getTotalNoOfDirectBeneficiaries());
         assertEquals(40, (int) saved.getTotalNoOfDirectMaleBeneficiaries());
         assertEquals(60, (int) saved.getTotalNoOfDirectFemaleBeneficiaries());
@@ -104,6 +107,59 @@ public class AddMonitoringTest extends AppTestCase {
         // The monitoring date was kept; the budget came over from the synced monitoring.
         assertNotNull(saved.getMonitoringDate());
         assertEquals(45000000.0, saved.getProjectBudget(), 0.001);
+    }
+
+    @Test
+    public void theLocationPageChangesWithTheMunicipalityAndShowsAllLevelsWithoutACountry() {
+        MainActivity main = login();
+        long projectId = download(main, HEALTH_POST);
+        View location = page(open(projectId, HEALTH_POST_NAME, false), 5);
+        // The carried-over ward (Ward 1) is not one of Lalitpur's: its own ward is chosen.
+        pick(location, R.id.division3, 2);
+        assertEquals("Ward 3", ((Division) ((Spinner) location.findViewById(R.id.division4)).getSelectedItem()).getName());
+
+        // A project that came without a country.
+        long schoolId = download(main, SCHOOL);
+        Project school = DatabaseHelper.getProjectDetails(context, schoolId);
+        school.setCountry(null);
+        DatabaseHelper.updateEntity(context, school);
+        location = page(open(schoolId, SCHOOL_NAME, false), 5);
+        assertEquals(View.VISIBLE, location.findViewById(R.id.div1Block).getVisibility());
+        assertEquals("Bagmati Province", ((Division) ((Spinner) location.findViewById(R.id.division1)).getSelectedItem()).getName());
+    }
+
+    @Test
+    public void aDownloadedMonitoringStoredWithoutEffectivenessStillPreFillsTheNewOne() {
+        long projectId = download(login(), HEALTH_POST);
+        // An absent effectiveness is stored as the text null.
+        Monitoring downloaded = storedMonitoring(501);
+        downloaded.setProjectEffectiveness("null");
+        DatabaseHelper.updateEntity(context, downloaded);
+
+        AddMonitoring form = open(projectId, HEALTH_POST_NAME, false);
+        assertEquals("Himal Builders Pvt. Ltd.", text(page(form, 3), R.id.contractorName));
+    }
+
+    @Test
+    public void aFormRebuiltWhileItsMonitoringLoadsShowsItOnceLoaded() {
+        long projectId = download(login(), HEALTH_POST);
+        // The loads wait until the screen has turned.
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Intent intent = new Intent(context, AddMonitoring.class);
+        intent.putExtra("projectId", projectId);
+        intent.putExtra("monitoringId", 501L);
+        intent.putExtra("hasMonitoring", true);
+        ActivityController<AddMonitoring> controller = Robolectric.buildActivity(AddMonitoring.class, intent).setup();
+        controller.recreate();
+        ShadowPausedAsyncTask.reset();
+        for (Runnable load : loads) {
+            load.run();
+        }
+
+        AddMonitoring form = controller.get();
+        waitFor(() -> form.viewPager.getAdapter() != null && pageView(form, 1) != null);
+        assertEquals("Walls of the new ward block are up; roofing has not started.", text(pageView(form, 1), R.id.aboutProject));
     }
 
     @Test
@@ -133,7 +189,7 @@ public class AddMonitoringTest extends AppTestCase {
                 text(next(form, 1), R.id.actualEndDate));
         View organizations = next(form, 2);
         assertEquals("Everest Builders", text(organizations, R.id.contractorName));
-        assertEquals("Tender", ((Spinner) organizations.findViewById(R.id.implementingAgencyType)).getSelectedItem());
+        assertEquals("Single source", ((Spinner) organizations.findViewById(R.id.implementingAgencyType)).getSelectedItem());
         assertEquals("100", text(next(form, 3), R.id.totalDirectBeneficiaries));
         View location = next(form, 4);
         assertEquals("Behind the old health post", text(location, R.id.additionalAddress));
@@ -164,7 +220,7 @@ public class AddMonitoringTest extends AppTestCase {
 
         View organizations = next(form, 2);
         type(organizations, R.id.contractorName, "Everest Builders");
-        pick(organizations, R.id.implementingAgencyType, 1);
+        pick(organizations, R.id.implementingAgencyType, 0);
 
         View beneficiaries = next(form, 3);
         type(beneficiaries, R.id.totalDirectBeneficiaries, "100");

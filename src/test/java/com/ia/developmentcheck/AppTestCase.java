@@ -27,6 +27,8 @@ import com.ia.developmentcheck.utils.MyConstants;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
+import dorvolia.Monitoring;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -170,6 +172,12 @@ public abstract class AppTestCase {
         shadowOf(main).clickMenuItem(R.id.action_download);
         waitFor(() -> DatabaseHelper.getDownloadedProjectIds(main).contains(serverProjectId));
         return DatabaseHelper.getProjectDetailsWithServerId(main, serverProjectId).getId();
+    }
+
+    /** The monitoring that a download stored for this server monitoring id, once it is there. */
+    protected Monitoring storedMonitoring(long serverMonitoringId) {
+        waitFor(() -> DatabaseHelper.checkIfMonitoringExists(context, serverMonitoringId) != null);
+        return DatabaseHelper.checkIfMonitoringExists(context, serverMonitoringId);
     }
 
     /** Touches the list's row for this id; false when the list has no such row (yet). */

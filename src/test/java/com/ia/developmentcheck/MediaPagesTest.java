@@ -130,6 +130,20 @@ public class MediaPagesTest extends AppTestCase {
     }
 
     @Test
+    public void aPickedPictureOrVideoThatTheMediaStoreHasNoRowForKeepsItsAddress() {
+        AddMonitoring form = openMonitoringForm();
+        page(form, PAGE_PICTURES);
+        Uri goneImage = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "998");
+        answerPick(form, R.id.choosePicture, goneImage);
+        assertEquals(goneImage.getPath(), ((Picture) grid(form).getAdapter().getItem(0)).getPath());
+
+        page(form, PAGE_VIDEOS);
+        Uri goneVideo = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "999");
+        answerPick(form, R.id.chooseVideo, goneVideo);
+        assertEquals(goneVideo.getPath(), form.getVideo().getPath());
+    }
+
+    @Test
     public void aPickedVideoCanBeRemoved() throws Exception {
         AddMonitoring form = openMonitoringForm();
         page(form, PAGE_VIDEOS);
@@ -181,6 +195,14 @@ public class MediaPagesTest extends AppTestCase {
         assertEquals("video/*", picker.intent.getType());
         Uri row = mediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file);
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(row));
+        idleFor(100);
+    }
+
+    /** The gallery or video picker that the button starts answers with this address. */
+    private static void answerPick(AddMonitoring form, int button, Uri picked) {
+        click(form, button);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         idleFor(100);
     }
 

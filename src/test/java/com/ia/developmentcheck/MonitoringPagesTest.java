@@ -1,7 +1,9 @@
 package com.ia.developmentcheck;
 
+import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ia.developmentcheck.database.DatabaseHelper;
+import com.ia.developmentcheck.utils.GeneralFunctions;
 
 import dorvolia.DaoMaster;
 import dorvolia.DaoSession;
@@ -19,6 +23,8 @@ import dorvolia.Survey;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +53,10 @@ public class MonitoringPagesTest extends AppTestCase {
         clickIn(page, R.id.addMore);
         View row = rows.getChildAt(rows.getChildCount() - 1);
         firstOf(row, EditText.class).setText("5000");
+        // Its date, from the picker.
+        firstOf(row, Button.class).performClick();
+        pickDate(2024, 5, 30);
+        assertEquals("6/30/2024", firstOf(row, Button.class).getText().toString());
 
         Monitoring saved = submit(form);
         assertEquals(1250000.0, saved.getProjectBudget(), 0.001);
@@ -56,6 +66,7 @@ public class MonitoringPagesTest extends AppTestCase {
         JsonObject last = disbursements.get(disbursements.size() - 1).getAsJsonObject();
         assertEquals(5000.0, last.get("budget").getAsDouble(), 0.001);
         assertEquals("USD", last.get("budget_currency").getAsString());
+        assertEquals(GeneralFunctions.dateToTimestamp("6/30/2024"), last.get("disbursement_date").getAsLong());
     }
 
     @Test
@@ -73,6 +84,27 @@ public class MonitoringPagesTest extends AppTestCase {
     }
 
     @Test
+    public void storedOtherDocumentsAndProblemsWithoutANameKeepTheirRows() {
+        MainActivity main = login();
+        long projectId = download(main, PROJECT);
+        // The server's monitoring lists an other document and an other problem without a name first.
+        Monitoring downloaded = storedMonitoring(501);
+        downloaded.setOtherDocuments("[{\"doc_name\": null}, {\"doc_name\": \"Site diary\"}]");
+        downloaded.setProjectEffectiveness("{\"problem_name\": {\"other\": [{\"title\": null}, {\"title\": \"Cracked walls\"}]}}");
+        DatabaseHelper.updateEntity(context, downloaded);
+        OfflineProjectDetails details = openDownloaded(main, projectId).get();
+        ((ViewGroup) details.findViewById(R.id.monitoringInfoContainer)).getChildAt(0).findViewById(R.id.update).performClick();
+        AddMonitoring form = startedForm(details);
+
+        ViewGroup documents = (ViewGroup) page(form, 7).findViewById(R.id.documentsContainer);
+        assertEquals(2, documents.getChildCount());
+        assertEquals("Site diary", firstOf(documents.getChildAt(1), EditText.class).getText().toString());
+        ViewGroup others = (ViewGroup) page(form, 10).findViewById(R.id.othersList);
+        assertEquals(2, others.getChildCount());
+        assertEquals("Cracked walls", firstOf(others.getChildAt(1), EditText.class).getText().toString());
+    }
+
+    @Test
     public void aSurveyAddedEditedAndDeletedIsSavedAsLeft() {
         AddMonitoring form = openForm();
         View page = page(form, 8);
@@ -80,12 +112,25 @@ public class MonitoringPagesTest extends AppTestCase {
         addSurvey(page, "Bina", R.id.whenAboutTheProject2);
         assertTrue(listShows(page, "Asha") && listShows(page, "Bina"));
 
+        // A cancelled edit leaves the survey as it was.
+        editSurvey(page, "Asha");
+        type(page, R.id.occupation, "Nurse");
+        clickIn(page, R.id.formCancel);
         // Editing the first survey shows its own answers, not those of the one added last.
         editSurvey(page, "Asha");
+        assertEquals("Farmer", text(page, R.id.occupation));
         assertTrue(((CheckBox) page.findViewById(R.id.whenAboutTheProject1)).isChecked());
         assertFalse(((CheckBox) page.findViewById(R.id.whenAboutTheProject2)).isChecked());
         type(page, R.id.occupation, "Teacher");
+        type(page, R.id.didYouPartcipateInImplementationDetailsText, "Dug the trenches");
+        // The interview date, from the picker.
+        clickIn(page, R.id.surveyDate);
+        pickDate(2024, 1, 3);
         clickIn(page, R.id.formSubmit);
+        // A new survey starts with none of the edited one's details.
+        clickIn(page, R.id.addSurvey);
+        assertEquals("", text(page, R.id.didYouPartcipateInImplementationDetailsText));
+        clickIn(page, R.id.formCancel);
         editSurvey(page, "Bina");
         clickIn(page, R.id.removeSurvey);
         assertFalse(listShows(page, "Bina"));
@@ -95,6 +140,7 @@ public class MonitoringPagesTest extends AppTestCase {
         assertEquals(1, ofMonitoring.size());
         assertEquals("Asha", ofMonitoring.get(0).getNameOfBeneficiary());
         assertEquals("Teacher", ofMonitoring.get(0).getOccupationOfBeneficiary());
+        assertEquals(GeneralFunctions.dateToTimestamp("2/3/2024"), (long) ofMonitoring.get(0).getInterviewDate());
         assertEquals("[\"During the design\"]", ofMonitoring.get(0).getWhenDidYouLearnAboutProject());
     }
 
@@ -127,7 +173,10 @@ public class MonitoringPagesTest extends AppTestCase {
         clickIn(page, R.id.addOthers);
         View row = ((ViewGroup) page.findViewById(R.id.othersList)).getChildAt(0);
         firstOf(row, EditText.class).setText("Cracked walls");
-        clickIn(page, R.id.awarenessEffect9);
+        for (int box : new int[] {R.id.awarenessEffect3, R.id.awarenessEffect4, R.id.awarenessEffect5,
+                R.id.awarenessEffect7, R.id.awarenessEffect9, R.id.awarenessEffect10}) {
+            clickIn(page, box);
+        }
         type(page, R.id.effectUniqueRespondents, "5");
         type(page, R.id.effectSatisfiedRespondents, "3");
         type(page, R.id.effectUnsatisfiedRespondents, "1");
@@ -143,7 +192,13 @@ public class MonitoringPagesTest extends AppTestCase {
         assertEquals("Cracked walls", other.get("title").getAsString());
         assertEquals("Don't Know", other.get("resolved").getAsString());
         JsonObject awareness = effectiveness.getAsJsonObject("problem_awareness");
+        assertEquals("Closed meeting with contractor", awareness.get("contractor").getAsString());
+        assertEquals("Closed meeting with government official", awareness.get("government_official").getAsString());
+        assertEquals("Community meeting", awareness.get("community_meeting").getAsString());
+        assertEquals("Public radio", awareness.get("public_radio").getAsString());
         assertEquals("Monitoring committee", awareness.get("monitoring_commitee").getAsString());
+        assertEquals("Letter to government officials", awareness.get("government_officials").getAsString());
+        assertTrue(awareness.get("project_donor").isJsonNull());
         assertEquals("", awareness.get("other").getAsString());
         assertEquals(5, effectiveness.get("total_number_of_respondent").getAsInt());
         assertEquals(2, effectiveness.get("no_of_unsatisfied_respondent").getAsInt());
@@ -157,6 +212,43 @@ public class MonitoringPagesTest extends AppTestCase {
     }
 
     /** Submits from the last page and gives the stored monitoring, read afresh from the database. */
+    @Test
+    public void aSurveyOpenWhileTheScreenTurnsKeepsItsTicks() {
+        MainActivity main = login();
+        OfflineProjectDetails details = openDownloaded(main, download(main, PROJECT)).get();
+        click(details, R.id.addMonitoring);
+        ActivityController<AddMonitoring> controller = started(details, AddMonitoring.class);
+        waitFor(() -> controller.get().viewPager.getAdapter() != null);
+        View page = page(controller.get(), 8);
+        addSurvey(page, "Asha", R.id.whenAboutTheProject1);
+        editSurvey(page, "Asha");
+
+        controller.recreate();
+        waitFor(() -> pageView(controller.get(), 8) != null);
+        page = pageView(controller.get(), 8);
+        clickIn(page, R.id.whenAboutTheProject2);
+        clickIn(page, R.id.formSubmit);
+        assertEquals("[\"During the design\",\"At the implementation stage\"]",
+                controller.get().getSurveys().get(0).getWhenDidYouLearnAboutProject());
+    }
+
+    @Test
+    public void anOtherProblemIsKeptWhereTheEarlierMonitoringHadNoList() {
+        MainActivity main = login();
+        long projectId = download(main, PROJECT);
+        // The server sent the downloaded monitoring's list of other problems as null.
+        Monitoring downloaded = storedMonitoring(501);
+        downloaded.setProjectEffectiveness("{\"problem_name\": {\"other\": null}}");
+        DatabaseHelper.updateEntity(context, downloaded);
+        AddMonitoring form = addMonitoring(openDownloaded(main, projectId).get());
+        View page = page(form, 10);
+        clickIn(page, R.id.problemEffect6);
+        clickIn(page, R.id.addOthers);
+        firstOf(((ViewGroup) page.findViewById(R.id.othersList)).getChildAt(0), EditText.class).setText("Cracked walls");
+
+        assertEquals("Cracked walls", form.getEffectivenessData().getProblemNameData().getOther().get(0).getTitle());
+    }
+
     private Monitoring submit(AddMonitoring form) {
         clickIn(page(form, PAGE_SUBMIT), R.id.submitButton);
         waitFor(() -> form.getMonitoring().getId() != null);
@@ -206,6 +298,14 @@ public class MonitoringPagesTest extends AppTestCase {
             }
         }
         return false;
+    }
+
+    /** Sets the date in the picker that shows and confirms it. */
+    private static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idleFor(100);
     }
 
     private static void clickIn(View page, int id) {

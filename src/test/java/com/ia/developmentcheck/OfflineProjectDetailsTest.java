@@ -15,6 +15,7 @@ import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 import dorvolia.Picture;
+import dorvolia.Video;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -81,6 +82,21 @@ public class OfflineProjectDetailsTest extends AppTestCase {
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(SyncProject.class.getName(), intent.getComponent().getClassName());
         assertEquals(localId, intent.getLongExtra(MyConstants.Extras.KEY_PROJECT_ID, -1));
+    }
+
+    @Test
+    public void anEditedMonitoringWithItsVideoSyncedAndNoPicturesShowsItsIcon() {
+        MainActivity main = login();
+        long localId = download(main, 102);
+        Monitoring monitoring = new Monitoring();
+        monitoring.setSynced(false);
+        monitoring.setIsPreviouslySynced(false);
+        monitoring.setVideoId(DatabaseHelper.addVideo(main, new Video(null, "/sdcard/visit.mp4", true)));
+        DatabaseHelper.addMonitoring(main, localId, monitoring, null, null, null);
+
+        OfflineProjectDetails details = openDownloaded(main, localId).get();
+        ImageView icon = (ImageView) details.findViewById(R.id.unsynced_imageview);
+        assertEquals(R.drawable.ic_text_unsync_picture_sync_video_sync, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -42,6 +42,7 @@ public class SyncProjectTest extends AppTestCase {
 
     private long projectId;
     private ActivityController<OfflineProjectDetails> detailsController;
+    private ActivityController<SyncProject> syncController;
 
     @Test
     public void aMonitoringWithTwoSurveysIsUploadedAndMarkedSynced() {
@@ -54,6 +55,10 @@ public class SyncProjectTest extends AppTestCase {
 
         click(sync, R.id.textUnSynced);
         waitFor(() -> visible(sync, R.id.textSynced));
+        // Away and back: the screen reads the synced monitoring again and stays open.
+        syncController.pause().resume();
+        waitFor(() -> !sync.progressDialog.isShowing());
+        assertFalse(sync.isFinishing());
 
         Monitoring synced = recorded();
         assertTrue(synced.getSynced());
@@ -205,7 +210,8 @@ public class SyncProjectTest extends AppTestCase {
     private SyncProject openSync() {
         OfflineProjectDetails details = resume(detailsController);
         click(details, R.id.unsynced);
-        SyncProject sync = startedActivity(details, SyncProject.class);
+        syncController = started(details, SyncProject.class);
+        SyncProject sync = syncController.get();
         waitFor(() -> visible(sync, R.id.textUnSynced));
         return sync;
     }

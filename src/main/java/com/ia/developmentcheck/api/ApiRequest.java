@@ -68,7 +68,7 @@ public class ApiRequest {
                         // With no stored token, the Authorization header is left off entirely, as
                         // it must be for login.
                         if(pref.getAuthToken() != null)
-                            request.addHeader("Authorization", "Bearer "+pref.getAuthToken() + "  ***");
+                            request.addHeader("Authorization", "Bearer "+pref.getAuthToken());
                     }
                 })
                 .build();

@@ -378,9 +378,11 @@ public class DatabaseHelper {
 				.create();
 		String newEffects = null;
 		if (pEffectiveness != null) {
-			// Malformed JSON makes fromJson throw; a stored literal "null" yields a null object
-			// and the next line then fails.
+			// Malformed JSON makes fromJson throw; a stored literal "null" carries nothing over.
 			ProjectEffectivenessData oldEffectLocal = gson.fromJson(pEffectiveness, ProjectEffectivenessData.class);
+			if (oldEffectLocal == null) {
+				return null;
+			}
 			ProjectEffectivenessData newEffectLocal =  new ProjectEffectivenessData();
 			newEffectLocal.setProblemDiscovered(oldEffectLocal.getProblemDiscovered());
 			newEffectLocal.setProblemNameData(oldEffectLocal.getProblemNameData());
@@ -707,7 +709,6 @@ public class DatabaseHelper {
 
 		monitoringData.setProjectId(projectId);
 		monitoringData.setMonitoringId(monitoring.getMonitoringId());
-		monitoringData.setMonitorName(monitoring.getMonitorName());
 		monitoringData.setPlannedStartDate(monitoring.getPlannedStartDate());
 		monitoringData.setPlannedEndDate(monitoring.getPlannedEndDate());
 		monitoringData.setActualStartDate(monitoring.getActualStartDate());
@@ -781,6 +782,7 @@ public class DatabaseHelper {
 		survey.setSurveyId(surveyData.getSurveyId());
 		survey.setName(surveyData.getName());
 		survey.setNameOfBeneficiary(surveyData.getNameOfBeneficiary());
+		survey.setGenderOfBeneficiary(surveyData.getGenderOfBeneficiary());
 		survey.setAgeOfBeneficiary(surveyData.getAgeOfBeneficiary());
 		survey.setOccupationOfBeneficiary(surveyData.getOccupationOfBeneficiary());
 		survey.setDoYouKnowAboutTheProject(surveyData.getDoYouKnowAboutTheProject());

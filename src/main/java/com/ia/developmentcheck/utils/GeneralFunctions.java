@@ -132,7 +132,7 @@ public class GeneralFunctions {
             // Shifts the cursor by the change in length, e.g. cursor 4 in "1234" becomes 5 in
             // "1,234".
             int sel = (cp + (endlen - inilen));
-            if (sel > 0 && sel <= editText.getText().length()) {
+            if (sel >= 0 && sel <= editText.getText().length()) {
                 editText.setSelection(sel);
             } else {
                 // Falls back to one before the end; on an empty field this would be -1.
@@ -205,9 +205,7 @@ public class GeneralFunctions {
     public static void logEventInFabric(CustomEvent event, Boolean success, String attrKey, String attrValue) {
         event.putCustomAttribute(attrKey, attrValue);
         if (success != null) {
-            // The key here is spelled differently from the "success" key in the Map overload, so
-            // the two overloads report under different names.
-            event.putCustomAttribute("succecss", success + "");
+            event.putCustomAttribute("success", success + "");
         }
         Answers.getInstance().logCustom(event);
     }

@@ -30,12 +30,10 @@ public class Preferences {
     }
 
     /**
-     * Writes to shared preferences, but getAuthToken reads from DatabaseHelper, so a value set
-     * here is not what the getter returns.
+     * The tokens live in the database's Settings row, where the getters read them.
      */
     public void setAuthToken(String auth_token){
-        editor.putString("auth_token", auth_token);
-        editor.apply();
+        DatabaseHelper.setTokens(context, getCSRFToken(), auth_token);
     }
 
     public String getAuthToken(){
@@ -44,8 +42,7 @@ public class Preferences {
     }
 
     public void setCSRFToken(String csrf_token){
-        editor.putString("csrf_token", csrf_token);
-        editor.apply();
+        DatabaseHelper.setTokens(context, csrf_token, getAuthToken());
     }
 
     public String getCSRFToken(){
@@ -124,11 +121,12 @@ public class Preferences {
             try {
                 int nameindex = c.getColumnIndex(ContactsContract.Profile.DISPLAY_NAME);
                 displayName = c.getString(nameindex);
-                c.close();
             }catch(NullPointerException e){
                 e.printStackTrace();
             }catch (CursorIndexOutOfBoundsException e){
                 e.printStackTrace();
+            }finally {
+                c.close();
             }
         }
         return pref.getString("displayName", displayName);

@@ -12,9 +12,9 @@ public class LogoFetchResponse {
     }
 
     /**
-     * An empty list gives "". Otherwise only the first entry's path is used.
+     * A missing or empty list gives "". Otherwise only the first entry's path is used.
      */
     public String getPath() {
-        return data.size() < 1 ? "" : data.get(0).getPath();
+        return data == null || data.size() < 1 ? "" : data.get(0).getPath();
     }
 }

@@ -61,11 +61,11 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
     private final static int MODE_CONTRACT_VARIATION = 7;
 
     /**
-     * Generated view ids fall in the range randomOffset to 2 * randomOffset - 1, which is 1000 to
-     * 1999. Ids are drawn at random without checking for collisions, so two views in the same
-     * hierarchy can end up with the same id.
+     * Generated view ids count up from randomOffset, 1000, each time the rows are built, so no
+     * two views of this page share one.
      */
     public final static int randomOffset = 1000;
+    private int viewId = 0;
 
     @InjectView(R.id.feasibilityAccess) Spinner feasibilityAccess;
     @InjectView(R.id.projectPlanAccess) Spinner projectPlanAccess;
@@ -243,6 +243,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         // tempList has to exist before populateDocuments(), because addDocumentToList appends to
         // it.
         tempList = new ArrayList<>();
+        viewId = 0;
 
         populate();
         populateDocuments();
@@ -892,7 +893,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         final View myView = getActivity().getLayoutInflater().inflate(R.layout.document_list_item, null);
         // Inflated rows all share the same layout ids. Giving each child a fresh id makes the rows
         // distinct within the container's hierarchy.
-        myView.setId(rand.nextInt(randomOffset) + randomOffset);
+        myView.setId(randomOffset + viewId++);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                 , LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0,0,0,15);
@@ -903,7 +904,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
             mOtherDocumentsData.add(new DocumentData());
 
         final EditText documentName = (EditText) myView.findViewById(R.id.documentName);
-        documentName.setId(rand.nextInt(randomOffset) + randomOffset);
+        documentName.setId(randomOffset + viewId++);
         documentName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -925,7 +926,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         final EditText accessMethodOther = (EditText) myView.findViewById(R.id.accessMethodOther);
-        accessMethodOther.setId(rand.nextInt(randomOffset) + randomOffset);
+        accessMethodOther.setId(randomOffset + viewId++);
         accessMethodOther.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -945,7 +946,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         ImageView removeMe = (ImageView) myView.findViewById(R.id.removeMe);
-        removeMe.setId(rand.nextInt(randomOffset) + randomOffset);
+        removeMe.setId(randomOffset + viewId++);
         removeMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -960,7 +961,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         final Spinner documentAccess = (Spinner) myView.findViewById(R.id.documentAccess);
-        documentAccess.setId(rand.nextInt(randomOffset) + randomOffset);
+        documentAccess.setId(randomOffset + viewId++);
         documentAccess.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -975,7 +976,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod1 = (CheckBox) myView.findViewById(R.id.accessMethod1);
-        accessMethod1.setId(rand.nextInt(randomOffset) + randomOffset);
+        accessMethod1.setId(randomOffset + viewId++);
         accessMethod1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -986,7 +987,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod2 = (CheckBox) myView.findViewById(R.id.accessMethod2);
-        accessMethod2.setId(rand.nextInt(randomOffset) + randomOffset);
+        accessMethod2.setId(randomOffset + viewId++);
         accessMethod2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -997,7 +998,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod3 = (CheckBox) myView.findViewById(R.id.accessMethod3);
-        accessMethod3.setId(rand.nextInt(randomOffset) + randomOffset);
+        accessMethod3.setId(randomOffset + viewId++);
         accessMethod3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1008,7 +1009,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod4 = (CheckBox) myView.findViewById(R.id.accessMethod4);
-        accessMethod4.setId(rand.nextInt(randomOffset) + randomOffset);
+        accessMethod4.setId(randomOffset + viewId++);
         accessMethod4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1018,7 +1019,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
             }
         });
         CheckBox accessMethod5 = (CheckBox) myView.findViewById(R.id.accessMethod5);
-        accessMethod5.setId(rand.nextInt(randomOffset) + randomOffset);
+        accessMethod5.setId(randomOffset + viewId++);
         accessMethod5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1029,7 +1030,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod6 = (CheckBox) myView.findViewById(R.id.accessMethod6);
-        accessMethod6.setId(rand.nextInt(randomOffset) + randomOffset);
+        accessMethod6.setId(randomOffset + viewId++);
         accessMethod6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1040,7 +1041,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod7 = (CheckBox) myView.findViewById(R.id.accessMethod7);
-        accessMethod7.setId(rand.nextInt(randomOffset) + randomOffset);
+        accessMethod7.setId(randomOffset + viewId++);
         accessMethod7.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -164,9 +164,9 @@ public class BudgetFragment extends Fragment implements View.OnClickListener, Ad
      */
     public void addBudgetDisbursement(BudgetDisbursementData disbursement){
         View v = getActivity().getLayoutInflater().inflate(R.layout.budget_disbursements,null);
-        // Ids come from 0 to 999 at random, so they are not unique and are not used for lookups
-        // here.
-        v.setId(rand.nextInt(1000));
+        // Ids count up from 1 each time the rows are built, so they are unique; they are not
+        // used for lookups here.
+        v.setId(++viewId);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 15);
         v.setLayoutParams(params);
@@ -177,10 +177,10 @@ public class BudgetFragment extends Fragment implements View.OnClickListener, Ad
         ImageView removeDisbursement = (ImageView) v.findViewById(R.id.removeDisbursement);
 
         //Set ids
-        budgetValue.setId(rand.nextInt(1000));
-        budgetDate.setId(rand.nextInt(1000));
-        disbursementCurrency.setId(rand.nextInt(1000));
-        removeDisbursement.setId(rand.nextInt(1000));
+        budgetValue.setId(++viewId);
+        budgetDate.setId(++viewId);
+        disbursementCurrency.setId(++viewId);
+        removeDisbursement.setId(++viewId);
 
         //Add views to list
         budgetValueList.add(budgetValue);
@@ -317,14 +317,16 @@ public class BudgetFragment extends Fragment implements View.OnClickListener, Ad
                 index = budgetValueList.indexOf(et);
                 try {
                     // Thousands separators are removed before parsing, e.g. "1,250.5" is stored as
-                    // 1250.5; text that does not parse leaves the old value.
+                    // 1250.5; text that does not parse, such as an emptied field, clears the value.
                     disbursements.get(index).setBudget(Double.parseDouble(et.getText().toString().replace(",", "")));
                 }catch (NumberFormatException e){
+                    disbursements.get(index).setBudget(null);
                 }
             }else{
                 try {
                     monitoring.setProjectBudget(Double.parseDouble(et.getText().toString().replace(",", "")));
                 }catch (NumberFormatException e){
+                    monitoring.setProjectBudget(null);
                 }
             }
         }

@@ -144,10 +144,11 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
     List<ProblemData> problems;
     Random rand;
     /**
-     * Dynamic row views get ids in the range 2000 to 2999, from nextInt(1000) plus this offset.
-     * Ids are random and may repeat.
+     * Dynamic row views get ids counting up from this offset each time the rows are built, so
+     * they do not repeat.
      */
     public static final int randomOffset = 2000;
+    private int viewId = 0;
     ProjectEffectivenessData mEffectivenessData;
 
     /**
@@ -216,6 +217,7 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
         projectCategory.setOnCheckedChangeListener(this);
 
         problemTitleList = new ArrayList<>();
+        viewId = 0;
         problemStatusList = new ArrayList<>();
         removeButtonList = new ArrayList<>();
 
@@ -246,10 +248,11 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
         // reference when it exists, so edits here change the activity's data directly.
         monitoring = ((AddMonitoring)getActivity()).getMonitoring();
         mEffectivenessData = ((AddMonitoring)getActivity()).getEffectivenessData();
-        // A fresh list used when none exists is never attached to ProblemNameData in this class.
-        // Rows added then live only in this fragment's list.
+        // A fresh list used when none exists is attached to ProblemNameData, so added rows are
+        // kept with the data.
         if(mEffectivenessData.getProblemNameData().getOther() == null){
             problems =  new ArrayList<>();
+            mEffectivenessData.getProblemNameData().setOther((ArrayList<ProblemData>) problems);
         }else{
             problems =  mEffectivenessData.getProblemNameData().getOther();
         }
@@ -568,21 +571,20 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
         // Inflating with a null parent discards the layout's root params, so they are set by hand
         // below.
         final View view = getActivity().getLayoutInflater().inflate(R.layout.other_problems, null);
-        // Random ids let several inflated copies of the same layout avoid sharing child ids.
-        // Collisions are not checked.
-        view.setId(rand.nextInt(1000)+randomOffset);
+        // Fresh ids let several inflated copies of the same layout avoid sharing child ids.
+        view.setId(randomOffset + viewId++);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0,0,0,15);
         view.setLayoutParams(lp);
 
         ImageView removeMe = (ImageView)view.findViewById(R.id.removeMe);
-        removeMe.setId(rand.nextInt(1000)+randomOffset);
+        removeMe.setId(randomOffset + viewId++);
 
         EditText title = (EditText)view.findViewById(R.id.problemTitle);
-        title.setId(rand.nextInt(1000)+randomOffset);
+        title.setId(randomOffset + viewId++);
 
         Spinner status = (Spinner)view.findViewById(R.id.problemStatus);
-        status.setId(rand.nextInt(1000) + randomOffset);
+        status.setId(randomOffset + viewId++);
 
         problemTitleList.add(title);
         problemStatusList.add(status);

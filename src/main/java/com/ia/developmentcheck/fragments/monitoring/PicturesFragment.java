@@ -252,18 +252,20 @@ public class PicturesFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Resolves a content URI to a file path through the MediaStore DATA column. If the resolver
-     * returns no cursor, it falls back to the URI's own path.
+     * returns no cursor, no row or no such column, it falls back to the URI's own path.
      */
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
         String path = null;
         if(cursor != null) {
-            // Assumes the query returned at least one row. Only the first row is read.
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            path = cursor.getString(column_index);
-            cursor.close();
+            // Only the first row is read.
+            try {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                path = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index) : uri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
         else {
             path = uri.getPath();

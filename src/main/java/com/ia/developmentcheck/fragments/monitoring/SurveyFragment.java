@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.InjectViews;
 
+import com.google.gson.Gson;
 import com.ia.developmentcheck.AddMonitoring;
 import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.custom.views.CustomLocaleLinearLayout;
@@ -271,12 +272,12 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
     monitoring = ((AddMonitoring)getActivity()).getMonitoring();
     currentSurveys = ((AddMonitoring)getActivity()).getSurveys();
     
-    // Reopens a form restored from saved state before the list is drawn. populateSurveys then
-    // builds new JSON arrays, so checkbox arrays filled during initForm are replaced.
+    // Reopens a form restored from saved state after the list is drawn, so the JSON arrays that
+    // populateSurveys builds are there for initForm's checkboxes to fill.
+    populateSurveys();
     if(survey != null && showSurveyForm){
       initForm(survey);
     }
-    populateSurveys();
    
   }
 
@@ -361,7 +362,7 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
 
             currentSurveyIndex = -1;
         } else {
-            Crouton.makeText(getActivity(), getResources().getString(R.string.SurveyValidationError), Style.CONFIRM).show();
+            Crouton.makeText(getActivity(), getResources().getString(R.string.SurveyValidationError), Style.ALERT).show();
         }
         break;
     }
@@ -648,12 +649,11 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
   }
   
   /**
-   * List rows and currentSurveys must stay in the same order, because the survey's list index is
-   * also used as the row index. If the survey is not in the list, indexOf returns -1 and
-   * removeViewAt fails.
+   * List rows and currentSurveys must stay in the same order, because the edited survey's list
+   * index is also used as the row index.
    */
   private void removeSurveyFromList(){
-    int index = currentSurveys.indexOf(survey);
+    int index = currentSurveyIndex;
     Logger.e("survey remove Index: " + index + "/" + surveyList.getChildCount());
     surveyList.removeViewAt(index);
     currentSurveys.remove(index);
@@ -679,8 +679,10 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
           Crouton.makeText(getActivity(), getResources().getString(R.string.synced_cantedit), Style.INFO).show();
         } else {
           showSurveyForm = true;
-          survey = _survey;
-          currentSurveyIndex = currentSurveys.indexOf(survey);
+          // The form edits a copy, so cancel leaves the listed survey as it was; submit puts the
+          // copy in its place.
+          survey = new Gson().fromJson(new Gson().toJson(_survey), Survey.class);
+          currentSurveyIndex = currentSurveys.indexOf(_survey);
           initForm(survey);
           surveyList.setVisibility(CustomLocaleLinearLayout.GONE);
           surveys.setVisibility(CustomLocaleLinearLayout.GONE);
@@ -748,7 +750,7 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
       resetCheckBox(howDidYouParticipateInDesign);
     } else {
       // Remove is offered only for surveys already in the list, not for a new survey.
-      removeSurvey.setVisibility(currentSurveys.contains(survey) ? TextView.VISIBLE : TextView.GONE);
+      removeSurvey.setVisibility(currentSurveyIndex != -1 ? TextView.VISIBLE : TextView.GONE);
       
       populateEditText(beneficiaryName, survey.getNameOfBeneficiary()); 
       // Unboxing a null age, budget or count throws before populateEditText is called, so its

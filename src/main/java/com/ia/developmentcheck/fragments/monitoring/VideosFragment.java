@@ -277,18 +277,21 @@ public class VideosFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * Returns the DATA column for a content URI. If the query returns no cursor, it falls back to
-	 * the URI path.
+	 * Returns the DATA column for a content URI. If the query returns no cursor, no row or no such
+	 * column, it falls back to the URI path.
 	 */
 	private String getPath(Uri contentUri) {
 		String[] proj = {MediaStore.Images.Media.DATA};
 		Cursor cursor = getActivity().getContentResolver().query(contentUri, proj, null, null, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			String result = cursor.getString(column_index);
-			cursor.close();
-			return result;
+			try {
+				int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				if (cursor.moveToFirst() && column_index >= 0) {
+					return cursor.getString(column_index);
+				}
+			} finally {
+				cursor.close();
+			}
 		}
 		return contentUri.getPath();
 	}

@@ -147,8 +147,7 @@ public class LocationFragment extends Fragment implements View.OnClickListener, 
         // The country is shown but cannot be changed on this page.
         country.setEnabled(false);
         // Called directly as well as from the country callback, so the lists exist even when no
-        // country selection event fires; initDivisionList then requires monitoring.getCountry() to
-        // be non-null.
+        // country selection event fires.
         initDivisionList();
 
         getCoordinates.setOnClickListener(this);
@@ -264,8 +263,9 @@ public class LocationFragment extends Fragment implements View.OnClickListener, 
         division2Label.setText(country.getDivision2());
         division3Label.setText(country.getDivision3());
         division4Label.setText(country.getDivision4());
-        // Nepal skips the first two division levels and starts at level three
-        if(monitoring.getCountry().equalsIgnoreCase("Nepal") || monitoring.getCountry().equalsIgnoreCase("np")) {
+        // Nepal skips the first two division levels and starts at level three; a monitoring
+        // without a country shows all four.
+        if("Nepal".equalsIgnoreCase(monitoring.getCountry()) || "np".equalsIgnoreCase(monitoring.getCountry())) {
             div1Block.setVisibility(View.GONE);
             div2Block.setVisibility(View.GONE);
             // The level-three list is loaded by level, not by parent, because there is no
@@ -291,19 +291,20 @@ public class LocationFragment extends Fragment implements View.OnClickListener, 
         } else {
             data = DatabaseHelper.GetDivisionDataByLevel(getActivity(), 4);
         }
-        // When there are no children the block is hidden, but the previous adapter and selection
-        // are kept, so mAddressData keeps its last division-four name.
+        // When there are no children the block is hidden and the stored division-four name,
+        // which belonged to another parent, is cleared.
         if(data.isEmpty()) {
             div4Block.setVisibility(View.GONE);
+            mAddressData.setDivision4(null);
         } else {
             div4Block.setVisibility(View.VISIBLE);
             DivisionAdapter adapter = new DivisionAdapter(getActivity(), data);
             adapter.notifyDataSetChanged();
             divisionFour.setAdapter(adapter);
             if(division4Selected != null) {
-                // An unmatched saved name gives -1 from getIndexFromDivisionName, which is passed
-                // to setSelection as is.
-                divisionFour.setSelection(getIndexFromDivisionName(data, division4Selected));
+                // A saved name that is not among this parent's children, as after the user picked
+                // another parent, selects the first child.
+                divisionFour.setSelection(Math.max(0, getIndexFromDivisionName(data, division4Selected)));
             } else {
                 divisionFour.setSelection(0);
             }
@@ -324,13 +325,15 @@ public class LocationFragment extends Fragment implements View.OnClickListener, 
         if(data.isEmpty()) {
             div3Block.setVisibility(View.GONE);
             div4Block.setVisibility(View.GONE);
+            mAddressData.setDivision3(null);
+            mAddressData.setDivision4(null);
         } else{
             div3Block.setVisibility(View.VISIBLE);
             DivisionAdapter adapter = new DivisionAdapter(getActivity(), data);
             adapter.notifyDataSetChanged();
             divisionThree.setAdapter(adapter);
             if(division3Selected != null) {
-                divisionThree.setSelection(getIndexFromDivisionName(data, division3Selected));
+                divisionThree.setSelection(Math.max(0, getIndexFromDivisionName(data, division3Selected)));
             } else {
                 divisionThree.setSelection(0);
             }
@@ -350,13 +353,16 @@ public class LocationFragment extends Fragment implements View.OnClickListener, 
             div2Block.setVisibility(View.GONE);
             div3Block.setVisibility(View.GONE);
             div4Block.setVisibility(View.GONE);
+            mAddressData.setDivision2(null);
+            mAddressData.setDivision3(null);
+            mAddressData.setDivision4(null);
         } else{
             div2Block.setVisibility(View.VISIBLE);
             DivisionAdapter adapter = new DivisionAdapter(getActivity(), data);
             adapter.notifyDataSetChanged();
             divisionTwo.setAdapter(adapter);
             if(division2Selected != null) {
-                divisionTwo.setSelection(getIndexFromDivisionName(data, division2Selected));
+                divisionTwo.setSelection(Math.max(0, getIndexFromDivisionName(data, division2Selected)));
             } else {
                 divisionTwo.setSelection(0);
             }

@@ -49,8 +49,8 @@ public abstract class BaseApiTask<T,U> extends AsyncTask<T,U,Response>{
 			ResponseData data = new ResponseData();
 			int status = response.getStatus();
 			// Assumes the body is a TypedByteArray; a different body type throws
-			// ClassCastException.
-			String responseString = new String(((TypedByteArray)response.getBody()).getBytes());
+			// ClassCastException. A reply without content has no body and reads as "".
+			String responseString = response.getBody() == null ? "" : new String(((TypedByteArray)response.getBody()).getBytes());
 			try {
 				JSONObject obj = new JSONObject(responseString);
 				// If the body is a JSON object with "data", only that member is passed on; a body

@@ -55,8 +55,7 @@ public class SyncSurveyTask extends BaseApiTask<Long, Void> {
     @Override
     protected Response doInBackground(Long... params) {
 
-        // Only unsynced surveys are sent; if none are, the loop never runs and neither
-        // onRequestComplete nor any other completion callback fires.
+        // Only unsynced surveys are sent; if none are, success is reported at once.
         List<Survey> surveys = new ArrayList<>();
         for (Survey s : mSurveys) {
             if (!s.getSynced()) {
@@ -64,9 +63,13 @@ public class SyncSurveyTask extends BaseApiTask<Long, Void> {
             }
         }
 
+        if (surveys.isEmpty()) {
+            mListener.onRequestComplete(true, getTaskId(), "", null);
+        }
+        // Any survey that fails makes the overall result a failure.
+        boolean status = true;
         for (int i = 0; i < surveys.size(); i++) {
             boolean isEnd = i == surveys.size() - 1 ? true : false;
-            boolean status = true;
             try {
                 // params[0] is passed to the survey's data conversion, so execute() must be given
                 // at least one Long or this throws.
@@ -75,6 +78,7 @@ public class SyncSurveyTask extends BaseApiTask<Long, Void> {
                     // The index reported is the survey's position in mSurveys, not in the filtered
                     // list, so callers can match results to their own list.
                     mListener.onRequestCompleteForIndex(data.getStatus(), getTaskId(), mSurveys.indexOf(surveys.get(i)), data.getMessage(), data.getJsonData());
+                    status = status && data.getStatus();
                 } else {
                     status = false;
                     Logger.e("survey-error-"+ i);

@@ -49,8 +49,8 @@ import java.util.regex.Pattern;
  * <p>Every answer is {@code {"status": "success"|"failed", "data": ..., "message": ...}}: 200 on
  * success; 400, 401, 404 or 405 with status "failed" and a message, and no data, otherwise (the
  * app then hands on the whole body, whose message it can show). Every
- * request but login needs {@code Authorization: Bearer <token>} (anything after the token, such as
- * the app's trailing "  ***", is ignored); an unknown or revoked token gets 401.
+ * request but login needs {@code Authorization: Bearer <token>}, with nothing after the token; an
+ * unknown or revoked token gets 401.
  *
  * <p>Typical use in a test:
  * <pre>
@@ -346,7 +346,7 @@ public class ProjectMonitorServer {
             throw new ApiError(401, "Missing auth token");
         }
         String[] words = header.trim().split("\\s+");
-        if (words.length < 2 || !words[0].equalsIgnoreCase("Bearer")) {
+        if (words.length != 2 || !words[0].equalsIgnoreCase("Bearer")) {
             throw new ApiError(401, "Authorization header must be 'Bearer <token>'");
         }
         synchronized (lock) {
