@@ -132,9 +132,7 @@ public class AddMonitoringTest extends AppTestCase {
     public void aDownloadedMonitoringStoredWithoutEffectivenessStillPreFillsTheNewOne() {
         long projectId = download(login(), HEALTH_POST);
         // An absent effectiveness is stored as the text null.
-        Monitoring downloaded = storedMonitoring(501);
-        downloaded.setProjectEffectiveness("null");
-        DatabaseHelper.updateEntity(context, downloaded);
+        changeStoredMonitoring(501, downloaded -> downloaded.setProjectEffectiveness("null"));
 
         AddMonitoring form = open(projectId, HEALTH_POST_NAME, false);
         assertEquals("Himal Builders Pvt. Ltd.", text(page(form, 3), R.id.contractorName));

@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -174,10 +175,15 @@ public abstract class AppTestCase {
         return DatabaseHelper.getProjectDetailsWithServerId(main, serverProjectId).getId();
     }
 
-    /** The monitoring that a download stored for this server monitoring id, once it is there. */
-    protected Monitoring storedMonitoring(long serverMonitoringId) {
+    /**
+     * Changes the monitoring that a download stored for this server monitoring id, once it is
+     * there, as the server might have sent it.
+     */
+    protected void changeStoredMonitoring(long serverMonitoringId, Consumer<Monitoring> change) {
         waitFor(() -> DatabaseHelper.checkIfMonitoringExists(context, serverMonitoringId) != null);
-        return DatabaseHelper.checkIfMonitoringExists(context, serverMonitoringId);
+        Monitoring stored = DatabaseHelper.checkIfMonitoringExists(context, serverMonitoringId);
+        change.accept(stored);
+        DatabaseHelper.updateEntity(context, stored);
     }
 
     /** Touches the list's row for this id; false when the list has no such row (yet). */

@@ -88,10 +88,10 @@ public class MonitoringPagesTest extends AppTestCase {
         MainActivity main = login();
         long projectId = download(main, PROJECT);
         // The server's monitoring lists an other document and an other problem without a name first.
-        Monitoring downloaded = storedMonitoring(501);
-        downloaded.setOtherDocuments("[{\"doc_name\": null}, {\"doc_name\": \"Site diary\"}]");
-        downloaded.setProjectEffectiveness("{\"problem_name\": {\"other\": [{\"title\": null}, {\"title\": \"Cracked walls\"}]}}");
-        DatabaseHelper.updateEntity(context, downloaded);
+        changeStoredMonitoring(501, downloaded -> {
+            downloaded.setOtherDocuments("[{\"doc_name\": null}, {\"doc_name\": \"Site diary\"}]");
+            downloaded.setProjectEffectiveness("{\"problem_name\": {\"other\": [{\"title\": null}, {\"title\": \"Cracked walls\"}]}}");
+        });
         OfflineProjectDetails details = openDownloaded(main, projectId).get();
         ((ViewGroup) details.findViewById(R.id.monitoringInfoContainer)).getChildAt(0).findViewById(R.id.update).performClick();
         AddMonitoring form = startedForm(details);
@@ -211,7 +211,6 @@ public class MonitoringPagesTest extends AppTestCase {
         return addMonitoring(openDownloaded(main, download(main, PROJECT)).get());
     }
 
-    /** Submits from the last page and gives the stored monitoring, read afresh from the database. */
     @Test
     public void aSurveyOpenWhileTheScreenTurnsKeepsItsTicks() {
         MainActivity main = login();
@@ -237,9 +236,7 @@ public class MonitoringPagesTest extends AppTestCase {
         MainActivity main = login();
         long projectId = download(main, PROJECT);
         // The server sent the downloaded monitoring's list of other problems as null.
-        Monitoring downloaded = storedMonitoring(501);
-        downloaded.setProjectEffectiveness("{\"problem_name\": {\"other\": null}}");
-        DatabaseHelper.updateEntity(context, downloaded);
+        changeStoredMonitoring(501, downloaded -> downloaded.setProjectEffectiveness("{\"problem_name\": {\"other\": null}}"));
         AddMonitoring form = addMonitoring(openDownloaded(main, projectId).get());
         View page = page(form, 10);
         clickIn(page, R.id.problemEffect6);
@@ -249,6 +246,7 @@ public class MonitoringPagesTest extends AppTestCase {
         assertEquals("Cracked walls", form.getEffectivenessData().getProblemNameData().getOther().get(0).getTitle());
     }
 
+    /** Submits from the last page and gives the stored monitoring, read afresh from the database. */
     private Monitoring submit(AddMonitoring form) {
         clickIn(page(form, PAGE_SUBMIT), R.id.submitButton);
         waitFor(() -> form.getMonitoring().getId() != null);

@@ -65,9 +65,7 @@ public class OfflineProjectDetailsTest extends AppTestCase {
         MainActivity main = login();
         long localId = download(main, 102);
         // A monitoring recorded on the device and not synced yet, with one unsynced picture.
-        Monitoring monitoring = new Monitoring();
-        monitoring.setSynced(false);
-        monitoring.setIsPreviouslySynced(false);
+        Monitoring monitoring = unsyncedMonitoring();
         Picture picture = new Picture(null, "/sdcard/site.jpg", false, 0);
         DatabaseHelper.addMonitoring(main, localId, monitoring, null, Collections.singletonList(picture), null);
 
@@ -88,9 +86,7 @@ public class OfflineProjectDetailsTest extends AppTestCase {
     public void anEditedMonitoringWithItsVideoSyncedAndNoPicturesShowsItsIcon() {
         MainActivity main = login();
         long localId = download(main, 102);
-        Monitoring monitoring = new Monitoring();
-        monitoring.setSynced(false);
-        monitoring.setIsPreviouslySynced(false);
+        Monitoring monitoring = unsyncedMonitoring();
         monitoring.setVideoId(DatabaseHelper.addVideo(main, new Video(null, "/sdcard/visit.mp4", true)));
         DatabaseHelper.addMonitoring(main, localId, monitoring, null, null, null);
 
@@ -140,5 +136,13 @@ public class OfflineProjectDetailsTest extends AppTestCase {
         assertEquals(localId, update.getLongExtra(MyConstants.Extras.KEY_PROJECT_ID, -1));
         assertEquals(501, update.getLongExtra("monitoringId", -1));
         assertTrue(update.getBooleanExtra("hasMonitoring", false));
+    }
+
+    /** A monitoring recorded on the device, neither synced nor synced before. */
+    private static Monitoring unsyncedMonitoring() {
+        Monitoring monitoring = new Monitoring();
+        monitoring.setSynced(false);
+        monitoring.setIsPreviouslySynced(false);
+        return monitoring;
     }
 }

@@ -35,7 +35,6 @@ import dorvolia.Monitoring;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Form page for how each project document can be accessed. It covers eight fixed document types
@@ -156,7 +155,6 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
      */
     boolean isPopulatingForm = false;
 
-    Random rand = new Random();
 
     /**
      * The host activity must implement PageChangeCommandListener, or this cast throws

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Budget page of the monitoring flow. It edits the total budget and a list of disbursements shared
@@ -69,7 +68,6 @@ public class BudgetFragment extends Fragment implements View.OnClickListener, Ad
     BudgetDisbursementData currentDisbursement;
     List<BudgetDisbursementData> disbursements;
     Monitoring monitoring;
-    Random rand;
     public final int MODE_TOTAL_BUDGET = 1;
     public final int MODE_PARTIAL_BUDGET = 2;
     @InjectView(R.id.prev)
@@ -109,8 +107,6 @@ public class BudgetFragment extends Fragment implements View.OnClickListener, Ad
         addMore.setOnClickListener(this);
         prev.setOnClickListener(this);
         next.setOnClickListener(this);
-
-        rand = new Random();
 
         budgetValueList = new ArrayList<>();
         budgetDateList = new ArrayList<>();

@@ -40,7 +40,6 @@ import dorvolia.Survey;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Fragment for the effectiveness page of a monitoring entry. It writes each widget change straight
@@ -142,7 +141,6 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
     List<View> removeButtonList;
     ProblemData currentProblem;
     List<ProblemData> problems;
-    Random rand;
     /**
      * Dynamic row views get ids counting up from this offset each time the rows are built, so
      * they do not repeat.
@@ -210,7 +208,6 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
         super.onActivityCreated(savedInstanceState);
         // Listeners are attached before populate(). Filling the form therefore fires them and
         // writes the restored values back into the data.
-        rand = new Random();
         prev.setOnClickListener(this);
         next.setOnClickListener(this);
         addOthers.setOnClickListener(this);
