@@ -6,6 +6,7 @@ import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.api.ApiRequest;
 import com.ia.developmentcheck.interfaces.ApiResponseCallback;
 import com.ia.developmentcheck.utils.Logger;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -26,7 +27,7 @@ public class GetLiveProjectDetailsTask extends BaseApiTask<Long, Void>{
 
 	@Override
 	public int getTaskId() {
-		return 5;
+		return MyConstants.Task.PROJECT_DETAIL_TASK_ID;
 	}
 
 	public GetLiveProjectDetailsTask(Context context, ApiResponseCallback callback){

@@ -6,6 +6,7 @@ import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.api.ApiRequest;
 import com.ia.developmentcheck.interfaces.ApiResponseCallback;
 import com.ia.developmentcheck.utils.Logger;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -25,7 +26,7 @@ public class LoginTask extends BaseApiTask<String, String>{
 
 	@Override
 	public int getTaskId() {
-		return 1;
+		return MyConstants.Task.LOGIN_TASK_ID;
 	}
 
 	public LoginTask(Context context, ApiResponseCallback callback) {

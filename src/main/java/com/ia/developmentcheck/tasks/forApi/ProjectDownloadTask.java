@@ -6,6 +6,7 @@ import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.api.ApiRequest;
 import com.ia.developmentcheck.interfaces.ApiResponseCallback;
 import com.ia.developmentcheck.utils.Logger;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -27,7 +28,7 @@ public class ProjectDownloadTask extends BaseApiTask<Long, Void>{
 
 	@Override
 	public int getTaskId() {
-		return 6;
+		return MyConstants.Task.PROJECT_DOWNLOAD_TASK_ID;
 	}
 
 	

@@ -7,6 +7,7 @@ import com.ia.developmentcheck.api.ApiRequest;
 import com.ia.developmentcheck.api.responseData.MonitoringData;
 import com.ia.developmentcheck.interfaces.ApiResponseCallback;
 import com.ia.developmentcheck.utils.Logger;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -28,7 +29,7 @@ public class SyncMonitoringTask extends BaseApiTask<Void, Void>{
 
 	@Override
 	public int getTaskId() {
-		return 7;
+		return MyConstants.Task.CREATE_MONITORING_TASK_ID;
 	}
 	
 	public SyncMonitoringTask(Context context,ApiResponseCallback callback,MonitoringData monitoringData) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ia.developmentcheck.api.ApiRequest;
 import com.ia.developmentcheck.interfaces.ApiResponseCallback;
 import com.ia.developmentcheck.utils.Logger;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Picture;
 
@@ -32,7 +33,7 @@ public class SyncPictureTask extends BaseApiTask<Long, Void>{
 
 	@Override
 	public int getTaskId() {
-		return 9;
+		return MyConstants.Task.UPLOAD_IMAGE_TASK_ID;
 	}
 
 	public SyncPictureTask(Context context,ApiResponseCallback callback,List<Picture> images) {
