@@ -98,8 +98,6 @@ public class SyncPictureTask extends BaseApiTask<Long, Void>{
 					callback.onRequestComplete(false, getTaskId(), "Failed to upload all images. Try again later.", null);
 				}
 			}
-			pictures.indexOf(tempPictures.get(i));
-
 		}
 		return response;
 	}

@@ -83,7 +83,6 @@ public class SyncSurveyTask extends BaseApiTask<Long, Void> {
                     status = false;
                     Logger.e("survey-error-"+ i);
                 }
-                int it = mSurveys.indexOf(surveys.get(i));
             } catch (RetrofitError e) {
                 status = false;
                 Logger.e("retrofitError-" + e.getKind().name(), "message: " + e.getMessage());
