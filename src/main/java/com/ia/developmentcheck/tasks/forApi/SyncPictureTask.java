@@ -55,28 +55,28 @@ public class SyncPictureTask extends BaseApiTask<Long, Void>{
 		Response response = null;
 		// Already-synced pictures are skipped, so indexes reported back come from the full list by
 		// indexOf.
-		List<Picture> tempPictures = new ArrayList<Picture>();
+		List<Picture> unsyncedPictures = new ArrayList<Picture>();
 		for (Picture pic : pictures) {
 			if(!pic.getSynced()) {
-				tempPictures.add(pic);
+				unsyncedPictures.add(pic);
 			}
 		}
 		boolean allSuccess = true;
-		for (int i = 0; i < tempPictures.size(); i++) {
+		for (int i = 0; i < unsyncedPictures.size(); i++) {
 			boolean lastItem = false;
 			// With no unsynced pictures the loop never runs and no completion callback is made.
-			if(i == tempPictures.size() - 1) {
+			if(i == unsyncedPictures.size() - 1) {
 				lastItem = true;
 			}
 			// A missing file counts as a failure, but the loop goes on with the rest.
-			if(checkIfExists(tempPictures.get(i).getPath())) {
+			if(checkIfExists(unsyncedPictures.get(i).getPath())) {
 				try {
-					Response r = request.syncPicture(tempPictures.get(i).getPath(),params[0]);
+					Response r = request.syncPicture(unsyncedPictures.get(i).getPath(),params[0]);
 					ResponseData data = handleResponse(r);
 					if(data != null) {
 						// Callbacks run on the worker thread; indexOf finds the first equal item,
 						// so equal pictures share an index.
-						callback.onRequestCompleteForIndex(data.getStatus(), getTaskId(),pictures.indexOf(tempPictures.get(i)), data.getMessage(), data.getJsonData());
+						callback.onRequestCompleteForIndex(data.getStatus(), getTaskId(),pictures.indexOf(unsyncedPictures.get(i)), data.getMessage(), data.getJsonData());
 					} else {
 						allSuccess = false;
 						Logger.e("image-error-" + i);
