@@ -125,9 +125,8 @@ public class DatabaseHelper {
 	synchronized public static List<Project> getProjects(Context applicationContext) {
 		DaoSession daoSession = ((MyApplication)applicationContext.getApplicationContext()).getDaoSession();
 		ProjectDao projectDao = daoSession.getProjectDao();
-		List<Project> projects = projectDao.queryBuilder().
+		return projectDao.queryBuilder().
 				list();
-		return projects;
 	}
 
 	/**
@@ -171,10 +170,9 @@ public class DatabaseHelper {
 																	  long projectServerId) {
 		DaoSession daoSession = ((MyApplication)applicationContext.getApplicationContext()).getDaoSession();
 		ProjectDao projectsDao = daoSession.getProjectDao();
-		Project project = projectsDao.queryBuilder()
+		return projectsDao.queryBuilder()
 				.where(ProjectDao.Properties.ProjectId.eq(projectServerId))
 				.unique();
-		return project;
 	}
 
 	/**
@@ -1048,16 +1046,14 @@ public class DatabaseHelper {
 			query = divisionDao.queryBuilder().where(DivisionDao.Properties.ParentId.eq(actual_parent_id));
 		else
 			query = divisionDao.queryBuilder().where(DivisionDao.Properties.ParentId.eq(""));
-		List<Division> division = query.list();
-		return division;
+		return query.list();
 	}
 
 	public static List<Division> GetDivisionDataByLevel(Context applicationContext, int Level) {
 		DaoSession daoSession = ((MyApplication)applicationContext.getApplicationContext()).getDaoSession();
 		DivisionDao divisionDao = daoSession.getDivisionDao();
 		QueryBuilder<Division> query=divisionDao.queryBuilder().where(DivisionDao.Properties.DivisionLevel.eq(Level));
-		List<Division> division = query.list();
-		return division;
+		return query.list();
 	}
 	/**
 	 * Only one Country row is kept; the old row is deleted before the insert. The delete happens
