@@ -572,7 +572,7 @@ public class OfflineProjectDetails extends BaseActivity implements
 
                 // Only entries that still exist in the local database get the update and sync
                 // buttons.
-                final Monitoring dummy = DatabaseHelper.checkIfMonitoringExists(this, info.getMonitoringId());
+                final Monitoring dummy = DatabaseHelper.getMonitoringWithServerId(this, info.getMonitoringId());
                 if (dummy != null) {
                     update.setVisibility(View.VISIBLE);
                     update.setOnClickListener(new View.OnClickListener() {

@@ -180,8 +180,8 @@ public abstract class AppTestCase {
      * there, as the server might have sent it.
      */
     protected void changeStoredMonitoring(long serverMonitoringId, Consumer<Monitoring> change) {
-        waitFor(() -> DatabaseHelper.checkIfMonitoringExists(context, serverMonitoringId) != null);
-        Monitoring stored = DatabaseHelper.checkIfMonitoringExists(context, serverMonitoringId);
+        waitFor(() -> DatabaseHelper.getMonitoringWithServerId(context, serverMonitoringId) != null);
+        Monitoring stored = DatabaseHelper.getMonitoringWithServerId(context, serverMonitoringId);
         change.accept(stored);
         DatabaseHelper.updateEntity(context, stored);
     }

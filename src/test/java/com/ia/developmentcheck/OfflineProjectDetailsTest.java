@@ -109,7 +109,7 @@ public class OfflineProjectDetailsTest extends AppTestCase {
 
         assertNull(DatabaseHelper.getProjectDetails(main, localId));
         assertTrue(DatabaseHelper.getProjectDetailsWithServerId(main, 101) == null);
-        assertTrue(DatabaseHelper.checkIfMonitoringExists(main, 501L) == null);
+        assertTrue(DatabaseHelper.getMonitoringWithServerId(main, 501L) == null);
         // The home screen's downloaded list no longer has it.
         shadowOf(main).clickMenuItem(R.id.action_refresh);
         ListView offline = (ListView) main.findViewById(R.id.offlineProjectList);

@@ -476,7 +476,7 @@ public class DatabaseHelper {
 	 * Looks up by server monitoring id. When several rows share it, the first one returned wins;
 	 * returns null if none match.
 	 */
-	public static Monitoring checkIfMonitoringExists(Context applicationContext, Long monitoringId) {
+	public static Monitoring getMonitoringWithServerId(Context applicationContext, Long monitoringId) {
 
 		DaoSession daoSession = ((MyApplication)applicationContext.getApplicationContext()).getDaoSession();
 		MonitoringDao monitoringDao = daoSession.getMonitoringDao();
