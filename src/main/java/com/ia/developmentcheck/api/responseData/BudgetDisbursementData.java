@@ -30,8 +30,8 @@ public class BudgetDisbursementData {
     /**
      * Stores whatever string is passed, with no conversion.
      */
-    public void setCurrency(String currencySpinnerSelectedPosition) {
-        this.currency = currencySpinnerSelectedPosition;
+    public void setCurrency(String currency) {
+        this.currency = currency;
     }
 
     public void setDate(Long date) {
