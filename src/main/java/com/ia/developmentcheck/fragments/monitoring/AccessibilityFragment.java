@@ -30,6 +30,7 @@ import com.ia.developmentcheck.custom.views.CustomLocaleLinearLayout;
 import com.ia.developmentcheck.custom.views.CustomLocaleRelativeLayout;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
 import com.ia.developmentcheck.language.StringSorter;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 
@@ -280,10 +281,10 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
             case R.id.prev:
                 // Page-change arguments passed to the listener. The prev and next buttons send the
                 // same two values in swapped order.
-                commandListener.onChangeCommandReceived(6, 8);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_BUDGET, MyConstants.Monitoring.REV_FRAGMENT_POS_BUDGET);
                 break;
             case R.id.next:
-                commandListener.onChangeCommandReceived(8, 6);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_SURVEY, MyConstants.Monitoring.REV_FRAGMENT_POS_SURVEY);
                 break;
             case R.id.documentsHeading:
                 collapseView(documentsContext, documentsCollapseIcon);

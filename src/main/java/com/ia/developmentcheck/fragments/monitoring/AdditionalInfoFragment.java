@@ -18,6 +18,7 @@ import butterknife.InjectView;
 import com.ia.developmentcheck.AddMonitoring;
 import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 
@@ -83,10 +84,10 @@ public class AdditionalInfoFragment extends Fragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.prev:
                 // The pair is (page, page in the mirrored Arabic order), as on the other pages.
-                commandListener.onChangeCommandReceived(10, 4);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_EFFECTIVENESS, MyConstants.Monitoring.REV_FRAGMENT_POS_EFFECTIVENESS);
                 break;
             case R.id.next:
-                commandListener.onChangeCommandReceived(12, 2);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_PICTURES, MyConstants.Monitoring.REV_FRAGMENT_POS_PICTURES);
                 break;
         }
     }

@@ -30,6 +30,7 @@ import com.ia.developmentcheck.custom.views.CustomLocaleLinearLayout;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
 import com.ia.developmentcheck.language.StringSorter;
 import com.ia.developmentcheck.utils.GeneralFunctions;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 
@@ -143,10 +144,10 @@ public class BudgetFragment extends Fragment implements View.OnClickListener, Ad
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.prev:
-                commandListener.onChangeCommandReceived(5, 9);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_LOCATION, MyConstants.Monitoring.REV_FRAGMENT_POS_LOCATION);
                 break;
             case R.id.next:
-                commandListener.onChangeCommandReceived(7, 7);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ACCESSIBILITY, MyConstants.Monitoring.REV_FRAGMENT_POS_ACCESSIBILITY);
                 break;
             case R.id.addMore:
                 addBudgetDisbursement(null);

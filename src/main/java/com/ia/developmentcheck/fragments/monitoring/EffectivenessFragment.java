@@ -34,6 +34,7 @@ import com.ia.developmentcheck.api.responseData.ProjectEffectivenessData;
 import com.ia.developmentcheck.custom.views.CustomLocaleLinearLayout;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
 import com.ia.developmentcheck.language.StringSorter;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 import dorvolia.Survey;
@@ -262,10 +263,10 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
             case R.id.prev:
                 // The two arguments are page and step values interpreted by the listener. They
                 // must match its page numbering.
-                commandListener.onChangeCommandReceived(9, 5);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ENGAGEMENT, MyConstants.Monitoring.REV_FRAGMENT_POS_ENGAGEMENT);
                 break;
             case R.id.next:
-                commandListener.onChangeCommandReceived(11, 3);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ADDITIONAL, MyConstants.Monitoring.REV_FRAGMENT_POS_ADDITIONAL);
                 break;
             case R.id.addOthers:
                 // A null argument creates a new blank ProblemData and appends it to problems.

@@ -26,6 +26,7 @@ import com.ia.developmentcheck.api.responseData.CommunityData;
 import com.ia.developmentcheck.api.responseData.ConsultantTypeData;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
 import com.ia.developmentcheck.language.StringSorter;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 
@@ -161,10 +162,10 @@ public class EngagementFragment extends Fragment implements View.OnClickListener
             case R.id.prev:    //  Movement
                 // The two arguments are passed as they stand to the host listener, which decides
                 // the target page.
-                commandListener.onChangeCommandReceived(8, 6);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_SURVEY, MyConstants.Monitoring.REV_FRAGMENT_POS_SURVEY);
                 break;
             case R.id.next:
-                commandListener.onChangeCommandReceived(10, 4);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_EFFECTIVENESS, MyConstants.Monitoring.REV_FRAGMENT_POS_EFFECTIVENESS);
                 break;
         }
     }

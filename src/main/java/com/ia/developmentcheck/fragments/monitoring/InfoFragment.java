@@ -20,6 +20,7 @@ import com.ia.developmentcheck.AddMonitoring;
 import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
 import com.ia.developmentcheck.utils.GeneralFunctions;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 
@@ -96,10 +97,10 @@ public class InfoFragment extends Fragment implements View.OnClickListener
             case R.id.prev:    //  Movement
                 // The two arguments are passed as they stand to the host listener, which handles
                 // the page change.
-                commandListener.onChangeCommandReceived(14, 0);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_SUBMIT, MyConstants.Monitoring.REV_FRAGMENT_POS_SUBMIT);
                 break;
             case R.id.next:
-                commandListener.onChangeCommandReceived(1, 13);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_PROJECT_INFO, MyConstants.Monitoring.REV_FRAGMENT_POS_PROJECT_INFO);
                 break;
             case R.id.monitoringDate:
                 selectMonitoringDate();

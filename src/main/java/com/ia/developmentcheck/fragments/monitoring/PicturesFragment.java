@@ -25,6 +25,7 @@ import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.adapters.ImageListAdapter;
 import com.ia.developmentcheck.database.DatabaseHelper;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
+import com.ia.developmentcheck.utils.MyConstants;
 import com.ia.developmentcheck.utils.Preferences;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
@@ -164,10 +165,10 @@ public class PicturesFragment extends Fragment implements View.OnClickListener {
             case R.id.prev:
                 // The two numbers are passed to the host's page switcher as they stand; their
                 // meaning is defined by the listener.
-                commandListener.onChangeCommandReceived(11, 3);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ADDITIONAL, MyConstants.Monitoring.REV_FRAGMENT_POS_ADDITIONAL);
                 break;
             case R.id.next:
-                commandListener.onChangeCommandReceived(13, 1);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_VIDEO, MyConstants.Monitoring.REV_FRAGMENT_POS_VIDEO);
                 break;
             case R.id.choosePicture:
                 // Below API 19, ACTION_GET_CONTENT with a chooser is used. From API 19 on,

@@ -34,6 +34,7 @@ import com.ia.developmentcheck.interfaces.FragmentInterfaces;
 import com.ia.developmentcheck.language.StringSorter;
 import com.ia.developmentcheck.utils.GeneralFunctions;
 import com.ia.developmentcheck.utils.Logger;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
@@ -287,10 +288,10 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
     
       case R.id.prev:
         // Page commands are numbers agreed with the host activity's listener.
-        commandListener.onChangeCommandReceived(7, 7);
+        commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ACCESSIBILITY, MyConstants.Monitoring.REV_FRAGMENT_POS_ACCESSIBILITY);
         break;
       case R.id.next:
-        commandListener.onChangeCommandReceived(9, 5);
+        commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ENGAGEMENT, MyConstants.Monitoring.REV_FRAGMENT_POS_ENGAGEMENT);
         break;
       case R.id.addSurvey:
         showSurveyForm = true;

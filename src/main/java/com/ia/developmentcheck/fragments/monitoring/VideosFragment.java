@@ -28,6 +28,7 @@ import com.ia.developmentcheck.custom.views.CustomLocaleLinearLayout;
 import com.ia.developmentcheck.custom.views.CustomLocaleRelativeLayout;
 import com.ia.developmentcheck.database.DatabaseHelper;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
+import com.ia.developmentcheck.utils.MyConstants;
 import com.ia.developmentcheck.utils.Preferences;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
@@ -160,10 +161,10 @@ public class VideosFragment extends Fragment implements View.OnClickListener {
 			case R.id.prev:
 				// The two numbers are passed to the host activity as they stand, and their meaning
 				// is defined there.
-				commandListener.onChangeCommandReceived(12, 2);
+				commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_PICTURES, MyConstants.Monitoring.REV_FRAGMENT_POS_PICTURES);
 				break;
 			case R.id.next:
-				commandListener.onChangeCommandReceived(14, 0);
+				commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_SUBMIT, MyConstants.Monitoring.REV_FRAGMENT_POS_SUBMIT);
 				break;
 			case R.id.takeVideo:
 				takeVideo();

@@ -18,6 +18,7 @@ import butterknife.InjectView;
 import com.ia.developmentcheck.AddMonitoring;
 import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 
@@ -135,10 +136,10 @@ public class BeneficiariesFragment extends Fragment implements View.OnClickListe
             case R.id.prev:
                 // The two numbers are passed to the host activity as they stand, and their meaning
                 // is defined there.
-                commandListener.onChangeCommandReceived(3, 11);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ORGANIZATION, MyConstants.Monitoring.REV_FRAGMENT_POS_ORGANIZATION);
                 break;
             case R.id.next:
-                commandListener.onChangeCommandReceived(5, 9);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_LOCATION, MyConstants.Monitoring.REV_FRAGMENT_POS_LOCATION);
                 break;
         }
     }

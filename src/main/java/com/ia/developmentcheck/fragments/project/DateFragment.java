@@ -20,6 +20,7 @@ import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
 import com.ia.developmentcheck.utils.GeneralFunctions;
 import com.ia.developmentcheck.utils.Logger;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 
@@ -140,11 +141,11 @@ public class DateFragment extends Fragment implements View.OnClickListener{
 		case R.id.prev:
 			// The two numbers are passed as they stand to the page listener; InfoFragment's next
 			// sends (2, 12), the pair these must stay consistent with.
-			commandListener.onChangeCommandReceived(1, 13);
+			commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_PROJECT_INFO, MyConstants.Monitoring.REV_FRAGMENT_POS_PROJECT_INFO);
 			break;
 			
 		case R.id.next:
-			commandListener.onChangeCommandReceived(3, 11);
+			commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ORGANIZATION, MyConstants.Monitoring.REV_FRAGMENT_POS_ORGANIZATION);
 			break;
 		}
 	}

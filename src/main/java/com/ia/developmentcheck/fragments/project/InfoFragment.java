@@ -23,6 +23,7 @@ import com.ia.developmentcheck.AddMonitoring;
 import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
 import com.ia.developmentcheck.language.StringSorter;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 
@@ -125,11 +126,11 @@ public class InfoFragment extends Fragment implements View.OnClickListener, Adap
 		case R.id.prev:
 			// Numbers go to the page listener as is; the next pair (2, 12) mirrors DateFragment's
 			// prev pair (1, 13) shifted by one.
-			commandListener.onChangeCommandReceived(0, 14);
+			commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_MONITORING_INFO, MyConstants.Monitoring.REV_FRAGMENT_POS_MONITORING_INFO);
 			break;
 			
 		case R.id.next:
-			commandListener.onChangeCommandReceived(2, 12);
+			commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_DATE, MyConstants.Monitoring.REV_FRAGMENT_POS_DATE);
 			break;
 		}
 		

@@ -29,6 +29,7 @@ import com.ia.developmentcheck.custom.views.CustomLocaleLinearLayout;
 import com.ia.developmentcheck.database.DatabaseHelper;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
 import com.ia.developmentcheck.language.StringSorter;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Country;
 import dorvolia.Division;
@@ -163,10 +164,10 @@ public class LocationFragment extends Fragment implements View.OnClickListener, 
                 // The two arguments are page numbers passed to the host; they must agree with the
                 // values used by the neighbouring pages, such as OrganizationsFragment's next
                 // button.
-                commandListener.onChangeCommandReceived(4, 10);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_BENEFICIARIES, MyConstants.Monitoring.REV_FRAGMENT_POS_BENEFICIARIES);
                 break;
             case R.id.next:
-                commandListener.onChangeCommandReceived(6, 8);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_BUDGET, MyConstants.Monitoring.REV_FRAGMENT_POS_BUDGET);
                 break;
             case R.id.getCoordinates:
                 myLocation = ((AddMonitoring)getActivity()).getMyLocation();

@@ -21,6 +21,7 @@ import com.ia.developmentcheck.AddMonitoring;
 import com.ia.developmentcheck.R;
 import com.ia.developmentcheck.interfaces.FragmentInterfaces;
 import com.ia.developmentcheck.language.StringSorter;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import dorvolia.Monitoring;
 
@@ -94,10 +95,10 @@ public class OrganizationsFragment extends Fragment implements View.OnClickListe
             case R.id.prev:
                 // Page numbers for the host; next uses 4, 10, the same pair LocationFragment's
                 // prev button sends.
-                commandListener.onChangeCommandReceived(2, 12);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_DATE, MyConstants.Monitoring.REV_FRAGMENT_POS_DATE);
                 break;
             case R.id.next:
-                commandListener.onChangeCommandReceived(4, 10);
+                commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_BENEFICIARIES, MyConstants.Monitoring.REV_FRAGMENT_POS_BENEFICIARIES);
             break;
         }
     }
