@@ -174,7 +174,7 @@ public class PicturesFragment extends Fragment implements View.OnClickListener {
                 // Below API 19, ACTION_GET_CONTENT with a chooser is used. From API 19 on,
                 // ACTION_PICK against the external image store is used, which gives a MediaStore
                 // URI that getPath can resolve.
-                if(Build.VERSION.SDK_INT < 19) {
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
