@@ -239,9 +239,9 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         mContractVariationData = ((AddMonitoring) getActivity()).getContractVariationData();
         mOtherDocumentsData = ((AddMonitoring) getActivity()).getOtherDocumentsData();
 
-        // tempList has to exist before populateDocuments(), because addDocumentToList appends to
+        // documentRows has to exist before populateDocuments(), because addDocumentToList appends to
         // it.
-        tempList = new ArrayList<>();
+        documentRows = new ArrayList<>();
         viewId = 0;
 
         populate();
@@ -872,7 +872,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
 
     /**
      * Rebuilds a row for each stored document, so a document's index in mOtherDocumentsData is
-     * its row's index in tempList.
+     * its row's index in documentRows.
      */
     private void populateDocuments() {
         for (DocumentData document : mOtherDocumentsData) {
@@ -881,11 +881,11 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
     }
 
     // Row views in the same order as mOtherDocumentsData, so a row's index finds its document.
-    List<View> tempList;
+    List<View> documentRows;
     /**
      * Inflates one row for the "other documents" list. A null document means a new blank entry is
      * appended to mOtherDocumentsData. Each listener finds its document by looking up the row's
-     * position in tempList. This only works while tempList and mOtherDocumentsData stay aligned
+     * position in documentRows. This only works while documentRows and mOtherDocumentsData stay aligned
      * index for index.
      */
     private void addDocumentToList(final DocumentData document) {
@@ -897,7 +897,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
                 , LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0,0,0,15);
         myView.setLayoutParams(lp);
-        tempList.add(myView);
+        documentRows.add(myView);
 
         if (document == null)
             mOtherDocumentsData.add(new DocumentData());
@@ -914,7 +914,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // indexOf is called on every keystroke, so each lookup costs time in proportion to
                 // the number of rows.
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
                 mOtherDocumentsData.get(index).setName(documentName.getText().toString());
             }
 
@@ -934,7 +934,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
                 mOtherDocumentsData.get(index).getAccessibilityInfo().setOther(accessMethodOther.getText().toString());
             }
 
@@ -949,13 +949,13 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         removeMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row, its document and its tempList entry are all removed at the same index,
+                // The row, its document and its documentRows entry are all removed at the same index,
                 // which keeps the two lists aligned for the rows that remain.
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
 
                 documentsContainer.removeView(myView);
                 mOtherDocumentsData.remove(index);
-                tempList.remove(index);
+                documentRows.remove(index);
             }
         });
 
@@ -964,7 +964,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         documentAccess.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
                 mOtherDocumentsData.get(index).setAccessibility(StringSorter.getAccessibility(parent.getSelectedItemPosition()));
             }
 
@@ -979,7 +979,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         accessMethod1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
                 if (isChecked) mOtherDocumentsData.get(index).getAccessibilityInfo().setContractor(StringSorter.getAccessibilityMeans(1));
                 else mOtherDocumentsData.get(index).getAccessibilityInfo().setContractor(null);
             }
@@ -990,7 +990,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         accessMethod2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
                 if (isChecked) mOtherDocumentsData.get(index).getAccessibilityInfo().setDonor(StringSorter.getAccessibilityMeans(2));
                 else mOtherDocumentsData.get(index).getAccessibilityInfo().setDonor(null);
             }
@@ -1001,7 +1001,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         accessMethod3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
                 if (isChecked) mOtherDocumentsData.get(index).getAccessibilityInfo().setImplementingAgency(StringSorter.getAccessibilityMeans(3));
                 else mOtherDocumentsData.get(index).getAccessibilityInfo().setImplementingAgency(null);
             }
@@ -1012,7 +1012,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         accessMethod4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
                 if (isChecked) mOtherDocumentsData.get(index).getAccessibilityInfo().setLocal(StringSorter.getAccessibilityMeans(4));
                 else mOtherDocumentsData.get(index).getAccessibilityInfo().setLocal(null);
             }
@@ -1022,7 +1022,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         accessMethod5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
                 if (isChecked) mOtherDocumentsData.get(index).getAccessibilityInfo().setWebsite(StringSorter.getAccessibilityMeans(5));
                 else mOtherDocumentsData.get(index).getAccessibilityInfo().setWebsite(null);
             }
@@ -1033,7 +1033,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         accessMethod6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
                 if (isChecked) mOtherDocumentsData.get(index).getAccessibilityInfo().setProjectSite(StringSorter.getAccessibilityMeans(6));
                 else mOtherDocumentsData.get(index).getAccessibilityInfo().setProjectSite(null);
             }
@@ -1044,7 +1044,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         accessMethod7.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                int index = tempList.indexOf(myView);
+                int index = documentRows.indexOf(myView);
                 if (isChecked) {
                     mOtherDocumentsData.get(index).getAccessibilityInfo().setOtherCbk(StringSorter.getAccessibilityMeans(7));
                     accessMethodOther.setVisibility(View.VISIBLE);
