@@ -61,10 +61,10 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
     private final static int MODE_CONTRACT_VARIATION = 7;
 
     /**
-     * Generated view ids count up from randomOffset, 1000, each time the rows are built, so no
+     * Generated view ids count up from VIEW_ID_OFFSET, 1000, each time the rows are built, so no
      * two views of this page share one.
      */
-    public final static int randomOffset = 1000;
+    public final static int VIEW_ID_OFFSET = 1000;
     private int viewId = 0;
 
     @InjectView(R.id.feasibilityAccess) Spinner feasibilityAccess;
@@ -892,7 +892,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         final View myView = getActivity().getLayoutInflater().inflate(R.layout.document_list_item, null);
         // Inflated rows all share the same layout ids. Giving each child a fresh id makes the rows
         // distinct within the container's hierarchy.
-        myView.setId(randomOffset + viewId++);
+        myView.setId(VIEW_ID_OFFSET + viewId++);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                 , LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0,0,0,15);
@@ -903,7 +903,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
             mOtherDocumentsData.add(new DocumentData());
 
         final EditText documentName = (EditText) myView.findViewById(R.id.documentName);
-        documentName.setId(randomOffset + viewId++);
+        documentName.setId(VIEW_ID_OFFSET + viewId++);
         documentName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -925,7 +925,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         final EditText accessMethodOther = (EditText) myView.findViewById(R.id.accessMethodOther);
-        accessMethodOther.setId(randomOffset + viewId++);
+        accessMethodOther.setId(VIEW_ID_OFFSET + viewId++);
         accessMethodOther.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -945,7 +945,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         ImageView removeMe = (ImageView) myView.findViewById(R.id.removeMe);
-        removeMe.setId(randomOffset + viewId++);
+        removeMe.setId(VIEW_ID_OFFSET + viewId++);
         removeMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -960,7 +960,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         final Spinner documentAccess = (Spinner) myView.findViewById(R.id.documentAccess);
-        documentAccess.setId(randomOffset + viewId++);
+        documentAccess.setId(VIEW_ID_OFFSET + viewId++);
         documentAccess.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -975,7 +975,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod1 = (CheckBox) myView.findViewById(R.id.accessMethod1);
-        accessMethod1.setId(randomOffset + viewId++);
+        accessMethod1.setId(VIEW_ID_OFFSET + viewId++);
         accessMethod1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -986,7 +986,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod2 = (CheckBox) myView.findViewById(R.id.accessMethod2);
-        accessMethod2.setId(randomOffset + viewId++);
+        accessMethod2.setId(VIEW_ID_OFFSET + viewId++);
         accessMethod2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -997,7 +997,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod3 = (CheckBox) myView.findViewById(R.id.accessMethod3);
-        accessMethod3.setId(randomOffset + viewId++);
+        accessMethod3.setId(VIEW_ID_OFFSET + viewId++);
         accessMethod3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1008,7 +1008,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod4 = (CheckBox) myView.findViewById(R.id.accessMethod4);
-        accessMethod4.setId(randomOffset + viewId++);
+        accessMethod4.setId(VIEW_ID_OFFSET + viewId++);
         accessMethod4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1018,7 +1018,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
             }
         });
         CheckBox accessMethod5 = (CheckBox) myView.findViewById(R.id.accessMethod5);
-        accessMethod5.setId(randomOffset + viewId++);
+        accessMethod5.setId(VIEW_ID_OFFSET + viewId++);
         accessMethod5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1029,7 +1029,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod6 = (CheckBox) myView.findViewById(R.id.accessMethod6);
-        accessMethod6.setId(randomOffset + viewId++);
+        accessMethod6.setId(VIEW_ID_OFFSET + viewId++);
         accessMethod6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1040,7 +1040,7 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
         });
 
         CheckBox accessMethod7 = (CheckBox) myView.findViewById(R.id.accessMethod7);
-        accessMethod7.setId(randomOffset + viewId++);
+        accessMethod7.setId(VIEW_ID_OFFSET + viewId++);
         accessMethod7.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -146,7 +146,7 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
      * Dynamic row views get ids counting up from this offset each time the rows are built, so
      * they do not repeat.
      */
-    public static final int randomOffset = 2000;
+    public static final int VIEW_ID_OFFSET = 2000;
     private int viewId = 0;
     ProjectEffectivenessData mEffectivenessData;
 
@@ -570,19 +570,19 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
         // below.
         final View view = getActivity().getLayoutInflater().inflate(R.layout.other_problems, null);
         // Fresh ids let several inflated copies of the same layout avoid sharing child ids.
-        view.setId(randomOffset + viewId++);
+        view.setId(VIEW_ID_OFFSET + viewId++);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0,0,0,15);
         view.setLayoutParams(lp);
 
         ImageView removeMe = (ImageView)view.findViewById(R.id.removeMe);
-        removeMe.setId(randomOffset + viewId++);
+        removeMe.setId(VIEW_ID_OFFSET + viewId++);
 
         EditText title = (EditText)view.findViewById(R.id.problemTitle);
-        title.setId(randomOffset + viewId++);
+        title.setId(VIEW_ID_OFFSET + viewId++);
 
         Spinner status = (Spinner)view.findViewById(R.id.problemStatus);
-        status.setId(randomOffset + viewId++);
+        status.setId(VIEW_ID_OFFSET + viewId++);
 
         problemTitleList.add(title);
         problemStatusList.add(status);
