@@ -175,15 +175,15 @@ public class EngagementFragment extends Fragment implements View.OnClickListener
     {
         // The spinner position is mapped to its stored string, so the spinner entries must keep
         // the order StringSorter expects.
-        String temp = StringSorter.getYesNoDontKnow(position);
+        String answer = StringSorter.getYesNoDontKnow(position);
         switch (parent.getId())
         {
             case R.id.communityConsultedInDesign:
                 // Both spinners store through setIsConsulted, one on each CommunityData object.
-                mCommunityConsultedData.setIsConsulted(temp);
+                mCommunityConsultedData.setIsConsulted(answer);
                 break;
             case R.id.communityInvolvementInImplementation:
-                mCommunityInvolvedData.setIsConsulted(temp);
+                mCommunityInvolvedData.setIsConsulted(answer);
                 break;
         }
     }
@@ -301,10 +301,10 @@ public class EngagementFragment extends Fragment implements View.OnClickListener
         @Override
         public void afterTextChanged(Editable s)
         {
-            // Empty or non-numeric input, such as "" or "12a", leaves temp null, so the model
+            // Empty or non-numeric input, such as "" or "12a", leaves count null, so the model
             // field is cleared rather than keeping its old number. Input beyond the int range also
             // stores null.
-            Integer temp = null;
+            Integer count = null;
             switch (mode)
             {
                 case MODE_DESIGN_OTHER:
@@ -316,32 +316,32 @@ public class EngagementFragment extends Fragment implements View.OnClickListener
                 case MODE_RESPONDENTS_TOTAL:
                     try
                     {
-                        temp = Integer.parseInt(effectUniqueRespondents.getText().toString());
+                        count = Integer.parseInt(effectUniqueRespondents.getText().toString());
                     } catch (NumberFormatException ex)
                     {
 
                     }
-                    monitoring.setTotalNumberOfRespondent(temp);
+                    monitoring.setTotalNumberOfRespondent(count);
                     break;
                 case MODE_RESPONDENTS_SATISFIED:
                     try
                     {
-                        temp = Integer.parseInt(effectSatisfiedRespondents.getText().toString());
+                        count = Integer.parseInt(effectSatisfiedRespondents.getText().toString());
                     } catch (NumberFormatException ex)
                     {
 
                     }
-                    monitoring.setNoOfSatisfiedRespondent(temp);
+                    monitoring.setNoOfSatisfiedRespondent(count);
                     break;
                 case MODE_RESPONDENTS_UNSATISFIED:
                     try
                     {
-                        temp = Integer.parseInt(effectUnsatisfiedRespondents.getText().toString());
+                        count = Integer.parseInt(effectUnsatisfiedRespondents.getText().toString());
                     } catch (NumberFormatException ex)
                     {
 
                     }
-                    monitoring.setNoOfUnsatisfiedRespondent(temp);
+                    monitoring.setNoOfUnsatisfiedRespondent(count);
                     break;
                 default:
                     throw new IllegalArgumentException();
@@ -390,13 +390,13 @@ public class EngagementFragment extends Fragment implements View.OnClickListener
         }
     }
 
-    private void populateEditTexts(EditText mEditText, Object data)
+    private void populateEditTexts(EditText editText, Object data)
     {
         try
         {
             // A null value throws NullPointerException on toString, which is caught, so the field
             // stays empty.
-            mEditText.setText(data.toString());
+            editText.setText(data.toString());
         } catch (NullPointerException ex)
         {
         }
@@ -406,17 +406,17 @@ public class EngagementFragment extends Fragment implements View.OnClickListener
      * Only checks boxes, never unchecks them. A stored value is matched against the measuring-way
      * string without regard to case, e.g. "surveys" matches the first entry.
      */
-    private void populateCheckBoxes(List<CheckBox> listName, ConsultantTypeData data)
+    private void populateCheckBoxes(List<CheckBox> checkBoxes, ConsultantTypeData data)
     {
         if (data.getSurveys() != null && data.getSurveys().equalsIgnoreCase(StringSorter.getMeasuringWays(1)))
-            listName.get(0).setChecked(true);
+            checkBoxes.get(0).setChecked(true);
         if (data.getFocusGroup() != null && data.getFocusGroup().equalsIgnoreCase(StringSorter.getMeasuringWays(2)))
-            listName.get(1).setChecked(true);
+            checkBoxes.get(1).setChecked(true);
         if (data.getInterviews() != null && data.getInterviews().equalsIgnoreCase(StringSorter.getMeasuringWays(3)))
-            listName.get(2).setChecked(true);
+            checkBoxes.get(2).setChecked(true);
         // Checking the fourth box also makes its "other" text field visible through
         // onCheckedChanged.
         if (data.getOthersCbk() != null && data.getOthersCbk().equalsIgnoreCase(StringSorter.getMeasuringWays(4)))
-            listName.get(3).setChecked(true);
+            checkBoxes.get(3).setChecked(true);
     }
 }
