@@ -83,9 +83,9 @@ public class InfoFragment extends Fragment implements View.OnClickListener
         {
             // A new record gets today's date, so the Monitoring object always has a date once this
             // page has been shown.
-            String temp = GeneralFunctions.getCurrentDate();
-            monitoringDate.setText(temp);
-            monitoring.setMonitoringDate(GeneralFunctions.dateToTimestamp(temp));
+            String today = GeneralFunctions.getCurrentDate();
+            monitoringDate.setText(today);
+            monitoring.setMonitoringDate(GeneralFunctions.dateToTimestamp(today));
         }
     }
 
@@ -114,9 +114,9 @@ public class InfoFragment extends Fragment implements View.OnClickListener
      */
     public void populateSetDateStart(int year, int month, int day)
     {
-        String temp = month + "/" + day + "/" + year;
-        monitoringDate.setText(temp);
-        monitoring.setMonitoringDate(GeneralFunctions.dateToTimestamp(temp));
+        String date = month + "/" + day + "/" + year;
+        monitoringDate.setText(date);
+        monitoring.setMonitoringDate(GeneralFunctions.dateToTimestamp(date));
     }
 
     public void selectMonitoringDate()
