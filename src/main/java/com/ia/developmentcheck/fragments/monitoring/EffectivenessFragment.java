@@ -816,7 +816,7 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
      * "Yes" give total 5, satisfied 3 and unsatisfied 2. Each setText runs the respondent
      * watchers, which store the numbers.
      */
-    private void getRequiredDataFromSurvey(){
+    private void fillRespondentsFromSurveys(){
         List<Survey> surveys = ((AddMonitoring)getActivity()).getSurveys();
         int satisfied = 0, unsatisfied = 0;
 
