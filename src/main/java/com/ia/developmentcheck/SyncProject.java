@@ -260,13 +260,13 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestInitiated(int taskId, String message, String extraTag) {
+    public void onRequestInitiated(int taskId, String title, String message) {
         // Task 9 is the picture upload; the counter goes up before it is shown, so with 3 unsynced
         // pictures the dialog reads "Uploading 1 of 3", then "2 of 3", and so on.
         if (taskId == 9) {
             initiateProgressDialog("", "Uploading " + (++pictureProgressCount) + " of " + unSyncedPictureCount, 0);
         } else {
-            super.onRequestInitiated(taskId, message, extraTag);
+            super.onRequestInitiated(taskId, title, message);
         }
     }
 
