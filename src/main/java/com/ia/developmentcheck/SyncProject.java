@@ -26,6 +26,7 @@ import com.ia.developmentcheck.tasks.forApi.SyncSurveyTask;
 import com.ia.developmentcheck.tasks.forApi.SyncVideoTask;
 import com.ia.developmentcheck.utils.GeneralFunctions;
 import com.ia.developmentcheck.utils.Logger;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import de.keyboardsurfer.android.widget.crouton.Configuration;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
@@ -263,8 +264,8 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
     public void onRequestInitiated(int taskId, String title, String message) {
         // Task 9 is the picture upload; the counter goes up before it is shown, so with 3 unsynced
         // pictures the dialog reads "Uploading 1 of 3", then "2 of 3", and so on.
-        if (taskId == 9) {
-            initiateProgressDialog("", "Uploading " + (++pictureProgressCount) + " of " + unSyncedPictureCount, 0);
+        if (taskId == MyConstants.Task.UPLOAD_IMAGE_TASK_ID) {
+            initiateProgressDialog("", "Uploading " + (++pictureProgressCount) + " of " + unSyncedPictureCount, ProgressDialog.STYLE_SPINNER);
         } else {
             super.onRequestInitiated(taskId, title, message);
         }
@@ -286,7 +287,7 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
             @Override
             public void run() {
                 switch (taskId) {
-                    case 7:
+                    case MyConstants.Task.CREATE_MONITORING_TASK_ID:
                         if (status) {
                             SyncResponseData responseData = gson.fromJson(data, SyncResponseData.class);
                             Logger.e("mid", "" + responseData.getNodeId());
@@ -328,13 +329,13 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
                         }
                         getDataSyncStatus();
                         break;
-                    case 8:
+                    case MyConstants.Task.CREATE_SURVEY_TASK_ID:
                         if (!status) {
                             Crouton.makeText(SyncProject.this, message, Style.ALERT).show();
                         }
                         getDataSyncStatus();
                         break;
-                    case 9:
+                    case MyConstants.Task.UPLOAD_IMAGE_TASK_ID:
                         // Resets the counter so the next picture batch numbers its progress from 1
                         // again.
                         pictureProgressCount = 0;
@@ -343,7 +344,7 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
                         }
                         getPictureSyncStatus();
                         break;
-                    case 10:
+                    case MyConstants.Task.UPLOAD_VIDEO_TASK_ID:
                         if (status) {
                             SyncResponseData responseData = gson.fromJson(data, SyncResponseData.class);
                             Logger.e("mid", "" + responseData.getNodeId());
@@ -373,7 +374,7 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
     public void onRequestCompleteForIndex(boolean status, int taskId, int index, String message, String data) {
         super.onRequestCompleteForIndex(status, taskId, index, message, data);
         switch (taskId) {
-            case 8:
+            case MyConstants.Task.CREATE_SURVEY_TASK_ID:
                 if (status) {
                     surveys.get(index).setSynced(true);
                     DatabaseHelper.updateEntity(this, surveys.get(index));
@@ -381,7 +382,7 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
                 } else
                     Crouton.makeText(SyncProject.this, "Survey:" + (index + 1) + "\n" + message, Style.ALERT).show();
                 break;
-            case 9:
+            case MyConstants.Task.UPLOAD_IMAGE_TASK_ID:
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
