@@ -417,9 +417,9 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
                 isMonitoringSynced = monitoring.getSynced();
                 isSurveySynced = isSurveySynced(monitoring.getSurveyList());
                 if (isSurveySynced != null)
-                    isTextDataSynced = (isProjectSynced && isMonitoringSynced && isSurveySynced) ? true : false;
+                    isTextDataSynced = isProjectSynced && isMonitoringSynced && isSurveySynced;
                 else
-                    isTextDataSynced = (isProjectSynced && isMonitoringSynced) ? true : false;
+                    isTextDataSynced = isProjectSynced && isMonitoringSynced;
 
                 showTextSyncedStatus(isTextDataSynced);
             }
