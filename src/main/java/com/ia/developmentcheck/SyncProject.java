@@ -316,9 +316,9 @@ public class SyncProject extends ApiCallbackActivity implements View.OnClickList
                                 // and value becomes one line of a longer-lasting alert. A body of
                                 // any other shape is ignored after the generic alert.
                                 JSONObject jsonObject = new JSONObject(data).getJSONObject("message");
-                                Iterator<String> objects = jsonObject.keys();
-                                while (objects.hasNext()) {
-                                    String key = objects.next();
+                                Iterator<String> keys = jsonObject.keys();
+                                while (keys.hasNext()) {
+                                    String key = keys.next();
                                     errorMessage = errorMessage + key + ": " + jsonObject.get(key) + "\n";
                                 }
                                 Crouton.makeText(SyncProject.this, errorMessage, Style.ALERT).
