@@ -40,6 +40,7 @@ import com.ia.developmentcheck.tasks.forApi.GetLiveProjectDetailsTask;
 import com.ia.developmentcheck.tasks.forApi.ProjectDownloadTask;
 import com.ia.developmentcheck.utils.GeneralFunctions;
 import com.ia.developmentcheck.utils.Logger;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
@@ -152,7 +153,7 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
         super.onRequestInitiated(requestCode, title, message);
 
         // 6: project download
-        if (requestCode == 6) {
+        if (requestCode == MyConstants.Task.PROJECT_DOWNLOAD_TASK_ID) {
             checkingProject.setVisibility(View.VISIBLE);
             addToList.setVisibility(View.GONE);
             addedToList.setVisibility(View.GONE);
@@ -177,14 +178,14 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
         ProjectData projectDetails = gson.fromJson(response, ProjectData.class);
 
         // 5: live project details, 6: project download
-        if (requestCode == 5) {
+        if (requestCode == MyConstants.Task.PROJECT_DETAIL_TASK_ID) {
             if (success) {
                 onProjectLoaded(projectDetails);
             } else {
                 Crouton.makeText(this, message, Style.ALERT).show();
             }
 
-        } else if (requestCode == 6) {
+        } else if (requestCode == MyConstants.Task.PROJECT_DOWNLOAD_TASK_ID) {
             if (success) {
                 // When the download has no usable latest monitoring point, only the project is
                 // stored.
@@ -234,7 +235,7 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
         // state as it was.
         super.onFailure(requestCode, exception);
 
-        if (requestCode == 6) {
+        if (requestCode == MyConstants.Task.PROJECT_DOWNLOAD_TASK_ID) {
             Crouton.makeText(this, getResources().getString(R.string.downloadfail), Style.ALERT).show();
             checkingProject.setVisibility(View.GONE);
             // The add button is shown again so the user can retry the download.
