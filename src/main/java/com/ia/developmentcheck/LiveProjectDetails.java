@@ -200,8 +200,7 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
                     latestMonitoringPointDetails.setProjectReference(projectDetails.getProjectReference());
                     latestMonitoringPointDetails.setProjectSector(projectDetails.getSector());
                     latestMonitoringPointDetails.setCountry(projectDetails.getCountry());
-                    com.ia.developmentcheck.api.responseData.SurveyData description = null;
-                    projectDatabaseId = DatabaseHelper.addDownloadedContent(this, projectDetails, latestMonitoringPointDetails, description);
+                    projectDatabaseId = DatabaseHelper.addDownloadedContent(this, projectDetails, latestMonitoringPointDetails, null);
 
                     hasMonitoring = true;
                 }
