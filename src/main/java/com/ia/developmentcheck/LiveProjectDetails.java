@@ -272,8 +272,7 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            ProjectDownloadTask task = new ProjectDownloadTask(LiveProjectDetails.this, LiveProjectDetails.this, true);
-                            task.execute(projectId);
+                            new ProjectDownloadTask(LiveProjectDetails.this, LiveProjectDetails.this, true).execute(projectId);
 
                         }
                     });
@@ -288,8 +287,7 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
                 }
                 break;
             case R.id.addToList:
-                ProjectDownloadTask task = new ProjectDownloadTask(this, this, true);
-                task.execute(projectId);
+                new ProjectDownloadTask(this, this, true).execute(projectId);
                 break;
         }
     }
