@@ -572,8 +572,8 @@ public class OfflineProjectDetails extends BaseActivity implements
 
                 // Only entries that still exist in the local database get the update and sync
                 // buttons.
-                final Monitoring dummy = DatabaseHelper.getMonitoringWithServerId(this, info.getMonitoringId());
-                if (dummy != null) {
+                final Monitoring storedMonitoring = DatabaseHelper.getMonitoringWithServerId(this, info.getMonitoringId());
+                if (storedMonitoring != null) {
                     update.setVisibility(View.VISIBLE);
                     update.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -592,15 +592,15 @@ public class OfflineProjectDetails extends BaseActivity implements
                     boolean needToShowSync = false;
 
                     //1. Check if monitoring is synced
-                    if(dummy.getSynced()== false){
+                    if(storedMonitoring.getSynced()== false){
                         needToShowSync = true;
                     }
 
                     //2. Check if picture is synced
                     if(needToShowSync==false){
 
-                        if(dummy.getPictureList().size() > 0){
-                            for (Picture pic: dummy.getPictureList()) {
+                        if(storedMonitoring.getPictureList().size() > 0){
+                            for (Picture pic: storedMonitoring.getPictureList()) {
                                 if(pic.getSynced() == false){
                                     needToShowSync = true;
                                     break;
@@ -611,8 +611,8 @@ public class OfflineProjectDetails extends BaseActivity implements
                     }
                     //3. Check if video is synced
                     if(needToShowSync==false){
-                        if(dummy.getVideo()!=null){
-                            if(dummy.getVideo().getSynced() == false)
+                        if(storedMonitoring.getVideo()!=null){
+                            if(storedMonitoring.getVideo().getSynced() == false)
                                 needToShowSync = true;
                         }
 
