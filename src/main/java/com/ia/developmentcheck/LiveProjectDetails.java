@@ -433,7 +433,7 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
             monitoringInfoContainer.addView(moniTextView);
 
         } else {
-            Collections.sort(monitoringInfos, new CustomComparator());
+            Collections.sort(monitoringInfos, new NewestFirstComparator());
             monitoringInfoContainer.removeAllViews();
             for (final MonitoringInfo info : monitoringInfos) {
                 TextView mninfo = new TextView(this);
@@ -479,7 +479,7 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
      * Sorts by monitoring date in descending order. For example, dates 100 and 200 give 200 first.
      * A null date throws.
      */
-    public class CustomComparator implements Comparator<MonitoringInfo> {
+    public class NewestFirstComparator implements Comparator<MonitoringInfo> {
         @Override
         public int compare(MonitoringInfo o1, MonitoringInfo o2) {
             return (-1) * (o1.getMonitoringDate().compareTo(o2.getMonitoringDate()));

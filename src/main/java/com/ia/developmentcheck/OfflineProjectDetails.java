@@ -120,7 +120,7 @@ public class OfflineProjectDetails extends BaseActivity implements
     ActionBar actionBar;
 
     // This subclass is used to sort by Monitoring date, descending
-    public class CustomComparator implements Comparator<MonitoringInfo> {
+    public class NewestFirstComparator implements Comparator<MonitoringInfo> {
         @Override
         public int compare(MonitoringInfo o1, MonitoringInfo o2) {
             // The negation reverses the natural order of the dates, so the newest monitoring comes
@@ -556,7 +556,7 @@ public class OfflineProjectDetails extends BaseActivity implements
             state_lp.addRule(RelativeLayout.ALIGN_PARENT_END);
         }
         if (list.size() > 0) {
-            Collections.sort(list, new CustomComparator());
+            Collections.sort(list, new NewestFirstComparator());
             // Clearing the container first stops repeated refreshes from stacking duplicate rows.
             infoContainer.removeAllViews();
 
