@@ -35,6 +35,7 @@ import com.ia.developmentcheck.tasks.SaveMonitoringTask;
 import com.ia.developmentcheck.utils.GeneralFunctions;
 import com.ia.developmentcheck.utils.LocationProvider;
 import com.ia.developmentcheck.utils.Logger;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
@@ -204,7 +205,7 @@ public class AddMonitoring extends BaseActivity implements
         if (savedInstanceState != null) {
             // On restore the saved page wins; isRTL is still false here, so the fallback is always
             // page 0.
-            currentPage = savedInstanceState.getInt("currentPage", isRTL ? 14 : 0);
+            currentPage = savedInstanceState.getInt("currentPage", isRTL ? MyConstants.Monitoring.REV_FRAGMENT_POS_MONITORING_INFO : MyConstants.Monitoring.FRAGMENT_POS_MONITORING_INFO);
             // The monitoring must be restored before assignExtraDataFromMonitoring, which reads
             // its JSON fields. It is null when the screen was rebuilt while the project details
             // were still loading, so they are loaded again.
@@ -221,7 +222,7 @@ public class AddMonitoring extends BaseActivity implements
         } else {
             // isRTL is only set in setUpViewPager, which has not run yet, so this always starts at
             // page 0; the RTL jump happens later in setUpViewPager.
-            currentPage = isRTL ? 14 : 0;
+            currentPage = isRTL ? MyConstants.Monitoring.REV_FRAGMENT_POS_MONITORING_INFO : MyConstants.Monitoring.FRAGMENT_POS_MONITORING_INFO;
             Logger.d("AddMonitoring_onCreate","hasMon: " + getIntent().getBooleanExtra("hasMonitoring", false));
             // With an existing monitoring the pager is built only in onLoadingCompleted, after the
             // project details task returns, so no fragment sees half-loaded data.
@@ -479,7 +480,7 @@ public class AddMonitoring extends BaseActivity implements
             public void onClick(DialogInterface dialog, int which) {
                 // Page 14 is treated as the first page in RTL order, matching the start page used
                 // in onCreate.
-                viewPager.setCurrentItem(isRTL?14:0, false);
+                viewPager.setCurrentItem(isRTL ? MyConstants.Monitoring.REV_FRAGMENT_POS_MONITORING_INFO : MyConstants.Monitoring.FRAGMENT_POS_MONITORING_INFO, false);
             }
         }).setNegativeButton(getResources().getString(R.string.dialog_no), new DialogInterface.OnClickListener() {
             @Override
