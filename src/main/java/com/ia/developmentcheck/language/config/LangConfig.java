@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
+import com.ia.developmentcheck.utils.MyConstants;
+
 import java.util.Locale;
 
 public class LangConfig {
@@ -21,7 +23,7 @@ public class LangConfig {
 		// Every branch builds a fresh Configuration, so only the locale is carried into
 		// updateConfiguration, and the new locale reaches strings loaded after this call.
 		switch(lang){
-		case 0://english
+		case MyConstants.Language._ENGLISH:
 			locale = new Locale("en");
 		    res = context.getResources();
 		    dm = res.getDisplayMetrics();
@@ -29,7 +31,7 @@ public class LangConfig {
 		    config.locale = locale;
 		    res.updateConfiguration(config, dm);
 			break;
-		case 1://french
+		case MyConstants.Language._FRENCH:
 			locale = new Locale("fr");
 		    res = context.getResources();
 		    dm = res.getDisplayMetrics();
@@ -38,7 +40,7 @@ public class LangConfig {
 		    res.updateConfiguration(config, dm);
 			break;
 		
-		case 2://swahili
+		case MyConstants.Language._SWAHILI:
 			locale = new Locale("sw");
 		    res = context.getResources();
 		    dm = res.getDisplayMetrics();
@@ -47,7 +49,7 @@ public class LangConfig {
 		    res.updateConfiguration(config, dm);
 			break;
 			
-		case 3://nepali
+		case MyConstants.Language._NEPALI:
 				// This branch uses the tag "np" as written, so resource folders must use that same
 				// tag to be matched.
 				locale = new Locale("np");
@@ -57,7 +59,7 @@ public class LangConfig {
 			    config.locale = locale;
 			    res.updateConfiguration(config, dm);
 				break;
-		case 4://Arabic
+		case MyConstants.Language._ARABIC:
 			locale = new Locale("ar");
 		    res = context.getResources();
 		    dm = res.getDisplayMetrics();
@@ -65,7 +67,7 @@ public class LangConfig {
 		    config.locale = locale;
 		    res.updateConfiguration(config, dm);
 			break;	
-		case 5: // Russian			
+		case MyConstants.Language._RUSSIAN:
 			locale = new Locale("ru");
 		    res = context.getResources();
 		    dm = res.getDisplayMetrics();
