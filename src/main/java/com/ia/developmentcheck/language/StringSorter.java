@@ -3,6 +3,7 @@ package com.ia.developmentcheck.language;
 import android.content.Context;
 
 import com.ia.developmentcheck.R;
+import com.ia.developmentcheck.utils.MyConstants;
 
 /**
  * Maps spinner or radio positions to the stored English values and back. Each getX/getXPos pair
@@ -18,23 +19,23 @@ public class StringSorter {
      */
     public static String getLanguage(int pos){
         switch (pos){
-            case 1:
+            case MyConstants.Language._FRENCH:
                 return "French";
 
-            case 2:
+            case MyConstants.Language._SWAHILI:
                 return "Swahili";
 
-            case 3:
+            case MyConstants.Language._NEPALI:
                 return "Nepali";
 
-            case 4:
+            case MyConstants.Language._ARABIC:
                 return "Arabic";
 
-            case 5:
+            case MyConstants.Language._RUSSIAN:
                 return "Russian";
 
 
-            case 0:
+            case MyConstants.Language._ENGLISH:
             default:
                 return "English";
         }
@@ -42,19 +43,19 @@ public class StringSorter {
 
     public static int getLanguagePos(String lng){
         if(lng==null || lng.equalsIgnoreCase("English")){
-            return 0;
+            return MyConstants.Language._ENGLISH;
         }else if(lng.equalsIgnoreCase("French")){
-            return 1;
+            return MyConstants.Language._FRENCH;
         }else if(lng.equalsIgnoreCase("Swahili")){
-            return 2;
+            return MyConstants.Language._SWAHILI;
         }else if(lng.equalsIgnoreCase("Nepali")){
-            return 3;
+            return MyConstants.Language._NEPALI;
         }else if(lng.equalsIgnoreCase("Arabic")){
-            return 4;
+            return MyConstants.Language._ARABIC;
         }else if(lng.equalsIgnoreCase("Russian")){
-            return 5;
+            return MyConstants.Language._RUSSIAN;
         }else {
-            return 0;
+            return MyConstants.Language._ENGLISH;
         }
 
     }
