@@ -460,7 +460,7 @@ public class StringSorter {
         String toSend="";
 
             switch (mode){
-                case 0: {
+                case MyConstants.Monitoring.MODE_WHEN_LEARNED_PROJECT: {
          if (position == 0) {
              toSend = "During the design";
          } else if (position == 1) {
@@ -471,7 +471,7 @@ public class StringSorter {
          break;
      }
 
-                case 1:{
+                case MyConstants.Monitoring.MODE_HOW_LEARNED_PROJECT:{
                     if(position==0){
                         toSend="Local media";
                     }else if(position==1){
@@ -486,7 +486,7 @@ public class StringSorter {
                     break;
                 }
 
-                case 2: {
+                case MyConstants.Monitoring.MODE_HOW_INFO_AVAILABLE: {
          if (position == 0) {
              toSend = "On a website, in English";
          } else if (position == 1) {
@@ -504,7 +504,7 @@ public class StringSorter {
      }
 
 
-                case 3:{
+                case MyConstants.Monitoring.MODE_HOW_PARTICIPATE_IN_DESIGN:{
                     if(position==0){
                         toSend="Through being surveyed";
                     }else if(position==1){
@@ -531,7 +531,7 @@ public class StringSorter {
         if(data==null){
             return 0;
         }
-               if(mode==0){
+               if(mode==MyConstants.Monitoring.MODE_WHEN_LEARNED_PROJECT){
 
                    if (data.equalsIgnoreCase("During the design")) {
                        return 0;
@@ -541,7 +541,7 @@ public class StringSorter {
                        return 2;
                    }
 
-               }else if(mode==1) {
+               }else if(mode==MyConstants.Monitoring.MODE_HOW_LEARNED_PROJECT) {
                    if (data.equalsIgnoreCase("Local media")) {
                        return 0;
                    } else if (data.equalsIgnoreCase("Posters at the project site or public building")) {
@@ -553,7 +553,7 @@ public class StringSorter {
                    } else if (data.equalsIgnoreCase("Other")) {
                        return 4;
                    }
-               }else if(mode==2) {
+               }else if(mode==MyConstants.Monitoring.MODE_HOW_INFO_AVAILABLE) {
                    if (data.equalsIgnoreCase("On a website, in English")) {
                        return 0;
                    } else if (data.equalsIgnoreCase("On a website, in English and local languages")) {
@@ -567,7 +567,7 @@ public class StringSorter {
                    } else if (data.equalsIgnoreCase("Other")) {
                        return 5;
                    }
-               }else if(mode==3) {
+               }else if(mode==MyConstants.Monitoring.MODE_HOW_PARTICIPATE_IN_DESIGN) {
                    if (data.equalsIgnoreCase("Through being surveyed")) {
                        return 0;
                    } else if (data.equalsIgnoreCase("I belong to a committee")) {
