@@ -62,12 +62,12 @@ public class ImageListAdapter extends BaseAdapter {
 
 		// getImageBitmap dereferences the decoded bitmap, so an unreadable or missing file
 		// surfaces as NullPointerException; it is swallowed here and the cell shows no image.
-		Bitmap d = null;
+		Bitmap thumbnail = null;
 		try{
-			 d = getImageBitmap(pictures.get(pos).getPath());
+			 thumbnail = getImageBitmap(pictures.get(pos).getPath());
 
 		}catch(NullPointerException e){}
-		picture.setImageBitmap(d);
+		picture.setImageBitmap(thumbnail);
 		// pos is captured per bind, so a recycled cell's listener is replaced on every getView and
 		// always deletes the row it currently shows.
 		delete.setOnClickListener(new View.OnClickListener() {
@@ -133,16 +133,16 @@ public class ImageListAdapter extends BaseAdapter {
 	     * NullPointerException when decodeFile returns null.
 	     */
 	    public static Bitmap getImageBitmap(String path)throws NullPointerException{
-			Bitmap d = null;
+			Bitmap decoded = null;
 			
 			BitmapFactory.Options options=new BitmapFactory.Options();
 			options.inSampleSize = 4;
-						d = BitmapFactory.decodeFile(path,options);
+						decoded = BitmapFactory.decodeFile(path,options);
 						Matrix mat = adjustOrientation(path);
 				
 						// Passing the matrix here produces a new rotated bitmap; with an identity
 						// matrix the image keeps its orientation.
-						Bitmap bMapRotate = Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), mat, true);
+						Bitmap bMapRotate = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), mat, true);
 						return bMapRotate;
 						
 	}
@@ -154,10 +154,10 @@ public class ImageListAdapter extends BaseAdapter {
 	 */
 	public static Matrix adjustOrientation(String path){
 		Matrix matrix = new Matrix();
-		ExifInterface intf;
+		ExifInterface exif;
 		try {
-			intf = new ExifInterface(path);
-			int orientation = intf.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+			exif = new ExifInterface(path);
+			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
 			if(orientation!=ExifInterface.ORIENTATION_NORMAL){
 				if(orientation==ExifInterface.ORIENTATION_ROTATE_90){
 					matrix.postRotate(90);
