@@ -124,8 +124,7 @@ public class ImageListAdapter extends BaseAdapter {
 
 	        // Decode bitmap with inSampleSize set
 	        opt.inJustDecodeBounds = false;
-	        Bitmap image = BitmapFactory.decodeFile(srcImg, opt);
-	        return image;
+	        return BitmapFactory.decodeFile(srcImg, opt);
 	 }
 	    
 	    /**
@@ -142,8 +141,7 @@ public class ImageListAdapter extends BaseAdapter {
 				
 						// Passing the matrix here produces a new rotated bitmap; with an identity
 						// matrix the image keeps its orientation.
-						Bitmap bMapRotate = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), mat, true);
-						return bMapRotate;
+						return Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), mat, true);
 						
 	}
 	
