@@ -82,19 +82,19 @@ public class GeneralFunctions {
      * parse.
      */
     public static int[] getFromCalendar(String strDate) {
-        int[] dateArint = {-1, -1, -1};
+        int[] dayMonthYear = {-1, -1, -1};
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
-            Date dateStr = formatter.parse(strDate);
+            Date date = formatter.parse(strDate);
             Calendar cal = Calendar.getInstance();
-            cal.setTime(dateStr);
-            dateArint[0] = cal.get(Calendar.DAY_OF_MONTH);
-            dateArint[1] = cal.get(Calendar.MONTH);
-            dateArint[2] = cal.get(Calendar.YEAR);
+            cal.setTime(date);
+            dayMonthYear[0] = cal.get(Calendar.DAY_OF_MONTH);
+            dayMonthYear[1] = cal.get(Calendar.MONTH);
+            dayMonthYear[2] = cal.get(Calendar.YEAR);
         } catch (ParseException e) {
 
         }
-        return dateArint;
+        return dayMonthYear;
     }
 
     public static long getRandomNumber() {
