@@ -54,12 +54,12 @@ public class GeneralFunctions {
         return result;
     }
 
-    public static long dateToTimestamp(String _date) {
+    public static long dateToTimestamp(String dateText) {
         DateFormat formatter;
         Date date = null;
         formatter = new SimpleDateFormat("MM/dd/yyyy");
         try {
-            date = formatter.parse(_date);
+            date = formatter.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -98,14 +98,14 @@ public class GeneralFunctions {
     }
 
     public static long getRandomNumber() {
-        Random number = new Random();
-        return number.nextLong();
+        Random random = new Random();
+        return random.nextLong();
     }
 
     public static int getRandomIntNumber(int range) {
-        Random number = new Random();
+        Random random = new Random();
         // range must be positive or nextInt throws; the result is in [0, range).
-        return number.nextInt(range);
+        return random.nextInt(range);
     }
 
     /**
