@@ -54,11 +54,11 @@ public class Preferences {
      * A different user name, compared ignoring case, wipes the previous user's tokens and profile
      * data before the new name is stored.
      */
-    public void  SetUserLoggedIn(String _user_Name){
-        if (!pref.getString("userName", "").equalsIgnoreCase(_user_Name)) {
+    public void  SetUserLoggedIn(String userName){
+        if (!pref.getString("userName", "").equalsIgnoreCase(userName)) {
             clearUserData();
         }
-        editor.putString("userName", _user_Name);
+        editor.putString("userName", userName);
         editor.putBoolean("isLoggedIn", true);
         editor.apply();
     }
