@@ -13,9 +13,10 @@ public class FragmentInterfaces {
 
     public interface PageChangeCommandListener{
         /**
-         * changePageBy is a relative step from currentPage, so it may be negative to move back.
+         * Both are page positions: newPage in the usual order, newPageForRTLSupport the same page
+         * when the pages run right to left.
          */
-        abstract void onChangeCommandReceived(int currentPage, int changePageBy);
+        abstract void onChangeCommandReceived(int newPage, int newPageForRTLSupport);
     }
 
 
