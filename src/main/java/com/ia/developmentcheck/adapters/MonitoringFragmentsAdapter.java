@@ -20,6 +20,7 @@ import com.ia.developmentcheck.fragments.project.BeneficiariesFragment;
 import com.ia.developmentcheck.fragments.project.DateFragment;
 import com.ia.developmentcheck.fragments.project.LocationFragment;
 import com.ia.developmentcheck.fragments.project.OrganizationsFragment;
+import com.ia.developmentcheck.utils.MyConstants;
 import com.ia.developmentcheck.utils.Preferences;
 
 import java.util.Arrays;
@@ -56,99 +57,99 @@ public class MonitoringFragmentsAdapter extends FragmentPagerAdapter {
 		// order, or tabs show the wrong page.
 		if(!pref.getLanguage().equalsIgnoreCase("Arabic")){
 			switch (position) {
-			case 0:
+			case MyConstants.Monitoring.FRAGMENT_POS_MONITORING_INFO:
 				fragment = new InfoFragment();
 				break;
-			case 1:
+			case MyConstants.Monitoring.FRAGMENT_POS_PROJECT_INFO:
 				// Two classes share the name InfoFragment; the fully qualified one is the project
 				// variant, distinct from the monitoring one imported above.
 				fragment = new com.ia.developmentcheck.fragments.project.InfoFragment();
 				break;
-			case 2:
+			case MyConstants.Monitoring.FRAGMENT_POS_DATE:
 				fragment = new DateFragment();
 				break;
-			case 3:
+			case MyConstants.Monitoring.FRAGMENT_POS_ORGANIZATION:
 				fragment = new OrganizationsFragment();
 				break;
-			case 4:
+			case MyConstants.Monitoring.FRAGMENT_POS_BENEFICIARIES:
 				fragment = new BeneficiariesFragment();
 				break;
-			case 5:
+			case MyConstants.Monitoring.FRAGMENT_POS_LOCATION:
 				fragment = new LocationFragment();
 				break;
-			case 6:
+			case MyConstants.Monitoring.FRAGMENT_POS_BUDGET:
 				fragment = new BudgetFragment();
 				break;
-			case 7:
+			case MyConstants.Monitoring.FRAGMENT_POS_ACCESSIBILITY:
 				fragment = new AccessibilityFragment();
 				break;
-			case 8:
+			case MyConstants.Monitoring.FRAGMENT_POS_SURVEY:
 				fragment = new SurveyFragment();
 				break;
-			case 9:
+			case MyConstants.Monitoring.FRAGMENT_POS_ENGAGEMENT:
 				fragment = new EngagementFragment();
 				break;
-			case 10:
+			case MyConstants.Monitoring.FRAGMENT_POS_EFFECTIVENESS:
 				fragment = new EffectivenessFragment();
 				break;
-			case 11:
+			case MyConstants.Monitoring.FRAGMENT_POS_ADDITIONAL:
 				fragment = new AdditionalInfoFragment();
 				break;
-			case 12:
+			case MyConstants.Monitoring.FRAGMENT_POS_PICTURES:
 				fragment = new PicturesFragment();
 				break;
-			case 13:
+			case MyConstants.Monitoring.FRAGMENT_POS_VIDEO:
 				fragment = new VideosFragment();
 				break;
-			case 14:
+			case MyConstants.Monitoring.FRAGMENT_POS_SUBMIT:
 				fragment = new SubmitFragment();
 				break;
 			}
 		}else{
 			switch (position) {
-			case 0:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_SUBMIT:
 				fragment = new SubmitFragment();
 				break;
-			case 1:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_VIDEO:
 				fragment = new VideosFragment();
 				break;
-			case 2:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_PICTURES:
 				fragment = new PicturesFragment();
 				break;
-			case 3:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_ADDITIONAL:
 				fragment = new AdditionalInfoFragment();
 				break;
-			case 4:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_EFFECTIVENESS:
 				fragment = new EffectivenessFragment();
 				break;
-			case 5:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_ENGAGEMENT:
 				fragment = new EngagementFragment();
 				break;
-			case 6:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_SURVEY:
 				fragment = new SurveyFragment();
 				break;
-			case 7:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_ACCESSIBILITY:
 				fragment = new AccessibilityFragment();
 				break;
-			case 8:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_BUDGET:
 				fragment = new BudgetFragment();
 				break;
-			case 9:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_LOCATION:
 				fragment = new LocationFragment();
 				break;
-			case 10:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_BENEFICIARIES:
 				fragment = new BeneficiariesFragment();
 				break;
-			case 11:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_ORGANIZATION:
 				fragment = new OrganizationsFragment();
 				break;
-			case 12:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_DATE:
 				fragment = new DateFragment();
 				break;
-			case 13:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_PROJECT_INFO:
 				fragment = new com.ia.developmentcheck.fragments.project.InfoFragment();
 				break;
-			case 14:
+			case MyConstants.Monitoring.REV_FRAGMENT_POS_MONITORING_INFO:
 				fragment = new InfoFragment();
 				break;
 
