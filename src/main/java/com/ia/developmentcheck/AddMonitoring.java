@@ -345,7 +345,7 @@ public class AddMonitoring extends BaseActivity implements
         // View.LAYOUT_DIRECTION_LTR and setLayoutDirection need API 17 or above, hence the version
         // check. For Arabic the tab strip is kept left to right and the pager opens on its last
         // page, so the pages read right to left.
-        if (Build.VERSION.SDK_INT > 17 && getAppPreference().getLanguage().equalsIgnoreCase("Arabic")) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && getAppPreference().getLanguage().equalsIgnoreCase("Arabic")) {
             isRTL = true;
             tabStrip.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             // getCount is one past the last index; ViewPager clamps it to the last page.

@@ -125,7 +125,7 @@ public class Settings extends BaseActivity implements TextWatcher, View.OnClickL
                                        long id) {
                 // Below API 17 the platform lacks right-to-left layout support, so picking Arabic
                 // only warns and does not block the choice.
-                if(Build.VERSION.SDK_INT < 17 && StringSorter.getLanguage(pos).equalsIgnoreCase("Arabic")){
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && StringSorter.getLanguage(pos).equalsIgnoreCase("Arabic")){
                     Crouton.makeText(Settings.this, getResources().getString(R.string.languageSupportAlert), Style.ALERT).show();
                 }
 

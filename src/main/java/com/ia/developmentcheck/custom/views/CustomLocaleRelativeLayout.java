@@ -31,7 +31,7 @@ public class CustomLocaleRelativeLayout extends RelativeLayout {
 
     private void init(Context context){
         // setLayoutDirection exists only from API 17, so older devices keep the default direction.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Only the exact value "Arabic", ignoring case, selects right to left; every other
             // language gives left to right.
             if(new Preferences(context).getLanguage().equalsIgnoreCase("Arabic")) {

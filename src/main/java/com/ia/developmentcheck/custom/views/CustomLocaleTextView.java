@@ -31,7 +31,7 @@ public class CustomLocaleTextView extends TextView {
 
     private void init(Context context){
         // setTextDirection exists only from API 17, so older devices keep the default.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Only "Arabic", ignoring case, gives right to left text; every other language gives
             // left to right.
             if(new Preferences(context).getLanguage().equalsIgnoreCase("Arabic")) {

@@ -27,7 +27,7 @@ public class CustomLocaleViewPager extends ViewPager {
 
     private void init(Context context){
         // setLayoutDirection exists only from API 17, so older devices keep the default direction.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if(new Preferences(context).getLanguage().equalsIgnoreCase("Arabic")) {
                 this.setLayoutDirection(LAYOUT_DIRECTION_RTL);
             }else{
