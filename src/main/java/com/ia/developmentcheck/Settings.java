@@ -19,6 +19,7 @@ import butterknife.InjectView;
 import com.ia.developmentcheck.custom.views.CustomLocaleTextView;
 import com.ia.developmentcheck.language.StringSorter;
 import com.ia.developmentcheck.language.config.LangConfig;
+import com.ia.developmentcheck.utils.MyConstants;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
@@ -102,7 +103,7 @@ public class Settings extends BaseActivity implements TextWatcher, View.OnClickL
     @Override
     public void afterTextChanged(Editable s) {
         // Any trimmed length under 3, e.g. "ab", gets the invalid-name error.
-        if(s.toString().trim().length() <3){
+        if(s.toString().trim().length() < MyConstants.General.MIN_NAME_LENGTH){
             displayName.setError(getResources().getString(R.string.invalidDisplayNameError));
         }
         // Runs after the length check so an empty name shows the empty-name message instead of the
@@ -192,7 +193,7 @@ public class Settings extends BaseActivity implements TextWatcher, View.OnClickL
         getAppPreference().setLanguage(StringSorter.getLanguage(lngPos));
         // A trimmed name shorter than 3 characters is rejected with an alert, and the activity
         // stays open.
-        if(displayName.getText().toString().trim().length() <3){
+        if(displayName.getText().toString().trim().length() < MyConstants.General.MIN_NAME_LENGTH){
             Crouton.makeText(this, getResources().getString(R.string.properdisplayname), Style.ALERT).show();
         }else{
             // The name is stored trimmed, the same form the checks used.
