@@ -116,22 +116,22 @@ public class GeneralFunctions {
         DecimalFormat df = new DecimalFormat("#,###.##");
         df.setDecimalSeparatorAlwaysShown(true);
         df.setMinimumFractionDigits(2);
-        DecimalFormat dfnd = new DecimalFormat("#,###");
+        DecimalFormat wholeNumberFormat = new DecimalFormat("#,###");
         try {
-            int inilen = editText.getText().toString().length();
+            int lengthBefore = editText.getText().toString().length();
 
             String v = editText.getText().toString().replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
             Number n = df.parse(v);
-            int cp = editText.getSelectionStart();
+            int cursorBefore = editText.getSelectionStart();
             if (editText.getText().toString().contains(String.valueOf(df.getDecimalFormatSymbols().getDecimalSeparator()))) {
                 editText.setText(df.format(n));
             } else {
-                editText.setText(dfnd.format(n));
+                editText.setText(wholeNumberFormat.format(n));
             }
-            int endlen = editText.getText().length();
+            int lengthAfter = editText.getText().length();
             // Shifts the cursor by the change in length, e.g. cursor 4 in "1234" becomes 5 in
             // "1,234".
-            int sel = (cp + (endlen - inilen));
+            int sel = (cursorBefore + (lengthAfter - lengthBefore));
             if (sel >= 0 && sel <= editText.getText().length()) {
                 editText.setSelection(sel);
             } else {
