@@ -152,7 +152,6 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
     public void onRequestInitiated(int requestCode, String title, String message) {
         super.onRequestInitiated(requestCode, title, message);
 
-        // 6: project download
         if (requestCode == MyConstants.Task.PROJECT_DOWNLOAD_TASK_ID) {
             checkingProject.setVisibility(View.VISIBLE);
             addToList.setVisibility(View.GONE);
@@ -177,7 +176,6 @@ public class LiveProjectDetails extends ApiCallbackActivity implements ApiRespon
 
         ProjectData projectDetails = gson.fromJson(response, ProjectData.class);
 
-        // 5: live project details, 6: project download
         if (requestCode == MyConstants.Task.PROJECT_DETAIL_TASK_ID) {
             if (success) {
                 onProjectLoaded(projectDetails);

@@ -279,8 +279,6 @@ public class AccessibilityFragment extends Fragment implements View.OnClickListe
                 collapseView(projectPlanContext, projectPlanCollapseIcon);
                 break;
             case R.id.prev:
-                // Page-change arguments passed to the listener. The prev and next buttons send the
-                // same two values in swapped order.
                 commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_BUDGET, MyConstants.Monitoring.REV_FRAGMENT_POS_BUDGET);
                 break;
             case R.id.next:

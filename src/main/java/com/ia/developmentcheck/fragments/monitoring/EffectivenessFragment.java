@@ -261,8 +261,6 @@ public class EffectivenessFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.prev:
-                // The two arguments are page and step values interpreted by the listener. They
-                // must match its page numbering.
                 commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ENGAGEMENT, MyConstants.Monitoring.REV_FRAGMENT_POS_ENGAGEMENT);
                 break;
             case R.id.next:

@@ -160,8 +160,6 @@ public class EngagementFragment extends Fragment implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.prev:    //  Movement
-                // The two arguments are passed as they stand to the host listener, which decides
-                // the target page.
                 commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_SURVEY, MyConstants.Monitoring.REV_FRAGMENT_POS_SURVEY);
                 break;
             case R.id.next:

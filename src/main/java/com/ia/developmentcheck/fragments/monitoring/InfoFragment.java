@@ -95,8 +95,6 @@ public class InfoFragment extends Fragment implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.prev:    //  Movement
-                // The two arguments are passed as they stand to the host listener, which handles
-                // the page change.
                 commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_SUBMIT, MyConstants.Monitoring.REV_FRAGMENT_POS_SUBMIT);
                 break;
             case R.id.next:

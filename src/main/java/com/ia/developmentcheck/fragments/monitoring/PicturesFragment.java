@@ -163,8 +163,6 @@ public class PicturesFragment extends Fragment implements View.OnClickListener {
                 takePicture();
                 break;
             case R.id.prev:
-                // The two numbers are passed to the host's page switcher as they stand; their
-                // meaning is defined by the listener.
                 commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ADDITIONAL, MyConstants.Monitoring.REV_FRAGMENT_POS_ADDITIONAL);
                 break;
             case R.id.next:

@@ -287,7 +287,6 @@ public class SurveyFragment extends Fragment implements View.OnClickListener, Ad
     switch(v.getId()){
     
       case R.id.prev:
-        // Page commands are numbers agreed with the host activity's listener.
         commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ACCESSIBILITY, MyConstants.Monitoring.REV_FRAGMENT_POS_ACCESSIBILITY);
         break;
       case R.id.next:

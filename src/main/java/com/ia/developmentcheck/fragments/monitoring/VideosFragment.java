@@ -159,8 +159,6 @@ public class VideosFragment extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 		switch(v.getId()){
 			case R.id.prev:
-				// The two numbers are passed to the host activity as they stand, and their meaning
-				// is defined there.
 				commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_PICTURES, MyConstants.Monitoring.REV_FRAGMENT_POS_PICTURES);
 				break;
 			case R.id.next:

@@ -134,8 +134,6 @@ public class BeneficiariesFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.prev:
-                // The two numbers are passed to the host activity as they stand, and their meaning
-                // is defined there.
                 commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_ORGANIZATION, MyConstants.Monitoring.REV_FRAGMENT_POS_ORGANIZATION);
                 break;
             case R.id.next:

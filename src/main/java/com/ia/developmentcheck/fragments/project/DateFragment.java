@@ -139,8 +139,6 @@ public class DateFragment extends Fragment implements View.OnClickListener{
 			break;			
 			
 		case R.id.prev:
-			// The two numbers are passed as they stand to the page listener; InfoFragment's next
-			// sends (2, 12), the pair these must stay consistent with.
 			commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_PROJECT_INFO, MyConstants.Monitoring.REV_FRAGMENT_POS_PROJECT_INFO);
 			break;
 			

@@ -124,8 +124,6 @@ public class InfoFragment extends Fragment implements View.OnClickListener, Adap
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.prev:
-			// Numbers go to the page listener as is; the next pair (2, 12) mirrors DateFragment's
-			// prev pair (1, 13) shifted by one.
 			commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_MONITORING_INFO, MyConstants.Monitoring.REV_FRAGMENT_POS_MONITORING_INFO);
 			break;
 			

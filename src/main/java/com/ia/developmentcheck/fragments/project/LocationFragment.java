@@ -161,9 +161,6 @@ public class LocationFragment extends Fragment implements View.OnClickListener, 
         Location myLocation;
         switch (v.getId()) {
             case R.id.prev:
-                // The two arguments are page numbers passed to the host; they must agree with the
-                // values used by the neighbouring pages, such as OrganizationsFragment's next
-                // button.
                 commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_BENEFICIARIES, MyConstants.Monitoring.REV_FRAGMENT_POS_BENEFICIARIES);
                 break;
             case R.id.next:

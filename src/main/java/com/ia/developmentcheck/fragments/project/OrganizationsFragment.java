@@ -93,8 +93,6 @@ public class OrganizationsFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.prev:
-                // Page numbers for the host; next uses 4, 10, the same pair LocationFragment's
-                // prev button sends.
                 commandListener.onChangeCommandReceived(MyConstants.Monitoring.FRAGMENT_POS_DATE, MyConstants.Monitoring.REV_FRAGMENT_POS_DATE);
                 break;
             case R.id.next:
